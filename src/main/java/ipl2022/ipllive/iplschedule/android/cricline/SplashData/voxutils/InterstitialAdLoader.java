@@ -1,0 +1,38 @@
+package ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.gson.Gson;
+
+public class InterstitialAdLoader {
+
+    private static InterstitialAdLoader instance;
+
+    public static InterstitialAdLoader getInstance() {
+        if (instance == null) {
+            instance = new InterstitialAdLoader();
+        }
+        return instance;
+    }
+
+    /**
+     * Loads one interstitial. InterstitialLoadCallback finishes the activity on a load error. The
+     * same stored-settings precondition as the native loader applies.
+     */
+    public void loadInterstitial(Activity activity) {
+        InterstitialAdLoader intLoader = this;
+
+        final InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(intLoader, activity);
+
+        AdConfigHelper.getInstance(activity);
+        String loginUser = AdConfigHelper.getLoginUser();
+
+        Gson gson = new Gson();
+        AppSettingsResponse appSettingsResponse = gson.fromJson(loginUser, AppSettingsResponse.class);
+
+        // The unit ID passed is the one read by getAdmobBanner.
+        h1.a_2.e(activity, appSettingsResponse.getAdmobBanner(), new AdRequest.Builder().build(),
+                1, loadCallback);
+    }
+}

@@ -1,0 +1,166 @@
+package ipl2022.ipllive.iplschedule.android.cricline.cricketline.Fragment;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.concurrent.TimeUnit;
+
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.ApiService;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Helpers shared by fragments for networking, dialogs, toasts and refresh state.
+ */
+public class BaseFragment extends Fragment {
+
+    public Retrofit retrofit;
+    public ProgressDialog progressDialog;
+    private AlertDialog alertDialog;
+    /**
+     * Set only in N0. showToastMessage and showProgress use it, so they need N0 to have run first.
+     */
+    private Context context;
+
+    public void stopRefresh(SwipeRefreshLayout swipeRefreshLayout) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.n()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    public boolean isNetworkAvailable() {
+        // Checked first because getSystemService is called on f().
+        if (f() == null) {
+            return false;
+        }
+        ConnectivityManager cm = (ConnectivityManager) f().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        if (f() != null && activeNetwork != null && activeNetwork.isConnected()) {
+            return true;
+        }
+        return false;
+    }
+
+    public void showConfirmDialog(String msg, final String url) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(f());
+        builder.setMessage(msg);
+        builder.setCancelable(true);
+        builder.setPositiveButton("GO", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // The fragment may have changed by the time GO is tapped, so f() is checked again.
+                if (BaseFragment.this.f() != null) {
+                    openUrl(url);
+                }
+            }
+        });
+        builder.setNegativeButton("CLOSE", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.cancel();
+            }
+        });
+
+        android.app.AlertDialog alert11 = builder.create();
+        alert11.show();
+    }
+
+
+    @Override
+    public void N0(Bundle savedInstanceState) {
+        super.N0(savedInstanceState);
+        context = A();
+    }
+
+    public void startRefresh(SwipeRefreshLayout swipeRefresh) {
+        // Null layouts are ignored. setRefreshing is called only when n() is false.
+        if (swipeRefresh != null && !swipeRefresh.n()) {
+            swipeRefresh.setRefreshing(true);
+        }
+    }
+
+    public ApiService createService(String url) {
+        return buildRetrofit(url).create(ApiService.class);
+    }
+
+    /**
+     * Each call builds a new client and replaces the retrofit field. Retrofit rejects a base URL
+     * that does not end in "/".
+     */
+    public Retrofit buildRetrofit(String url) {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        // set your desired log level
+        logging.h(HttpLoggingInterceptor.Level.BODY);
+
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.k(180, TimeUnit.SECONDS);
+        httpClient.m0(180, TimeUnit.SECONDS);
+        httpClient.o0(true);
+
+        retrofit = new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).j(httpClient.build()).build();
+
+        return retrofit;
+    }
+
+    public void showToast(Context context, String msg) {
+
+        // f() is checked, but the toast uses the context passed in.
+        if (f() != null) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void showToastMessage(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+
+    public void dismissProgress() {
+
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Each call makes a new dialog and overwrites the field. An earlier dialog still showing can
+     * then no longer be closed by dismissProgress.
+     */
+    public void showProgress(String message) {
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setIndeterminate(true);
+        progressDialog.setMessage(message);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+    }
+
+    public void openUrl(String url) {
+        try {
+            // A null or empty URL does nothing. A URL that no app can open throws, and the
+            // exception is caught and printed.
+            if (!TextUtils.isEmpty(url) && url.length() > 0) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                f().startActivity(intent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,304 @@
+package ipl2022.ipllive.iplschedule.android.cricline.cricketline.Fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import ipl2022.ipllive.iplschedule.android.cricline.R;
+import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AppConfigStore;
+import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AppGsonModel;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.AppUtils;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.MatchApi;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchScheduleResponse;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchScheduleResponse.PlayingXiMatch;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.NonSwipeableViewPager;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Vector;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the playing XI of the match in HomeActivity.matchId as two pager pages, one per team,
+ * under a banner ad. Swiping down reloads the list.
+ */
+public class MatchSummaryFragment extends BaseFragment {
+
+    public NonSwipeableViewPager viewPager;
+    public SwipeRefreshLayout swipeRefresh;
+    public Context context;
+    public ArrayList<PlayingXiMatch> teamAPlayers;
+    public ArrayList<PlayingXiMatch> teamBPlayers;
+    public LinearLayout noDataLayout;
+    public MatchApi pagerAdapter;
+    public List<Fragment> fragments = new Vector<>();
+    public LinearLayout mainLayout;
+    public LinearLayout bannerContainer;
+    TextView batsmanTitle;
+    TextView runsTitle;
+    TextView ballsTitle;
+    TextView foursTitle;
+    TextView sixTitle;
+    TextView strikeRateTitle;
+    private ProgressDialog progressDialog;
+    private SharedPreferences prefs;
+    private TabLayout tabLayout;
+    private AdView adView;
+    private static AdRequest adRequest;
+
+    /**
+     * Returns an adaptive banner size whose width is in density-independent units, taken from the
+     * banner container. Despite its name, widthPixels holds the display density, not a width.
+     */
+    private AdSize getAdSize() {
+        Display display = f().getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.density;
+        float adWidthPixels = bannerContainer.getWidth();
+
+        // Falls back to the screen width while the container has not been laid out yet
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        // Pixels divided by density give dp. For example, 1080 px at density 2.75 is 392.7, which
+        // the int cast truncates to 392.
+        int adWidth = (int) (adWidthPixels / widthPixels);
+        return AdSize.a(f(), adWidth);
+    }
+
+    private void initViews(View root) {
+        context = f();
+
+        batsmanTitle = root.findViewById(R.id.batsman_title);
+        runsTitle = root.findViewById(R.id.batsman_r_title);
+        ballsTitle = root.findViewById(R.id.batsman_b_title);
+        foursTitle = root.findViewById(R.id.batsman_4_title);
+        sixTitle = root.findViewById(R.id.batsman_6_title);
+        strikeRateTitle = root.findViewById(R.id.batsman_sr_title);
+        mainLayout = root.findViewById(R.id.mainLL);
+        noDataLayout = root.findViewById(R.id.noDataLy);
+        tabLayout = root.findViewById(R.id.tabLayout);
+        tabLayout = root.findViewById(R.id.tabLayout);
+
+        viewPager = root.findViewById(R.id.pager);
+
+        swipeRefresh = root.findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadSchedule();
+            }
+        });
+        swipeRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark, R.color.colorPrimary,
+                R.color.colorAccent);
+
+        // The request is asynchronous and its callback reads pagerAdapter. Because this runs on
+        // the main thread, the adapter is assigned below before any response can be delivered.
+        loadSchedule();
+        // fragments is a field that outlives the view, so it is cleared to keep exactly two pages.
+        // Page 0 must stay team A and page 1 team B, because loadSchedule casts the pages by those
+        // positions.
+        fragments.clear();
+        fragments.add(new TeamAFragment());
+        fragments.add(new TeamBFragment());
+        pagerAdapter = new MatchApi(f().C(), tabLayout.getTabCount(), fragments);
+        viewPager.setAdapter(pagerAdapter);
+
+        // Only the middle callback acts: it moves the pager to the position of the tab it
+        // receives. The other two are left empty.
+        tabLayout.d(new TabLayout.f_2() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.k());
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+
+        // Header text is white for theme 1 and black for theme 0. Any other stored value keeps the
+        // colors set in the layout.
+        if (AppUtils.getPreferenceInt(f(), "THEME_SELECTED") == 1) {
+            batsmanTitle.setTextColor(f().getResources().getColor(R.color.white));
+            runsTitle.setTextColor(f().getResources().getColor(R.color.white));
+            ballsTitle.setTextColor(f().getResources().getColor(R.color.white));
+            foursTitle.setTextColor(f().getResources().getColor(R.color.white));
+            sixTitle.setTextColor(f().getResources().getColor(R.color.white));
+            strikeRateTitle.setTextColor(f().getResources().getColor(R.color.white));
+        } else if (AppUtils.getPreferenceInt(f(), "THEME_SELECTED") == 0) {
+            batsmanTitle.setTextColor(f().getResources().getColor(R.color.black));
+            runsTitle.setTextColor(f().getResources().getColor(R.color.black));
+            ballsTitle.setTextColor(f().getResources().getColor(R.color.black));
+            foursTitle.setTextColor(f().getResources().getColor(R.color.black));
+            sixTitle.setTextColor(f().getResources().getColor(R.color.black));
+            strikeRateTitle.setTextColor(f().getResources().getColor(R.color.black));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.playing_xi_fragment, container, false);
+        bannerContainer = root.findViewById(R.id.banner_container);
+        // adRequest is static, so each new view replaces the one shared by every instance of this
+        // fragment.
+        adRequest = new AdRequest.Builder().build();
+
+        adView = new AdView(f());
+        // The size must be set before the ad loads. At this point the container has just been
+        // inflated and has no width, so getAdSize uses the screen width.
+        adView.setAdSize(getAdSize());
+        AppConfigStore.init(f());
+        String sponsered_banner = AppConfigStore.getConfigJson();
+        Gson gson = new Gson();
+        // The banner unit id comes from the stored config JSON, parsed with Gson into
+        // AppGsonModel.
+        AppGsonModel appGsonModel = gson.fromJson(sponsered_banner, AppGsonModel.class);
+        adView.setAdUnitId(appGsonModel.getBannerAdUnitId());
+        bannerContainer.addView(adView);
+        adView.loadAd(adRequest);
+        prefs = f().getSharedPreferences("com.watchlivescricket.cricketlive.pref", Context.MODE_PRIVATE);
+        initViews(root);
+        return root;
+    }
+
+    /**
+     * Fetches the players for HomeActivity.matchId and fills both team pages. It does nothing when
+     * f() is null and shows a toast when offline. Any exception thrown while starting the call is
+     * swallowed.
+     */
+    public void loadSchedule() {
+        try {
+            if (f() != null) {
+                if (isNetworkAvailable()) {
+                    showLoading(swipeRefresh);
+                    HashMap<String, String> params = new HashMap<>();
+                    // Concatenating with "" sends the id as text.
+                    params.put("MatchId", "" + HomeActivity.matchId);
+                    Call<ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchScheduleResponse> call = getApi(X().getString(R.string.baseURL)).getMatchSchedule(params);
+                    call.enqueue(new Callback<MatchScheduleResponse>() {
+                        @Override
+                        public void onFailure(Call<MatchScheduleResponse> call, Throwable t) {
+                            hideLoading(swipeRefresh);
+                            showToast(context, e0(R.string.inter_conn_weak));
+                        }
+
+                        @Override
+                        public void onResponse(Call<MatchScheduleResponse> call, Response<MatchScheduleResponse> response) {
+                            try {
+                                // An exception inside this block, such as one from a missing body,
+                                // only hides the loader.
+                                if (response.body().isSuccess()) {
+                                    swipeRefresh.setVisibility(View.VISIBLE);
+                                    mainLayout.setVisibility(View.VISIBLE);
+                                    noDataLayout.setVisibility(View.GONE);
+
+                                    teamAPlayers = new ArrayList<>();
+                                    teamBPlayers = new ArrayList<>();
+
+                                    String teamA = null;
+                                    String teamB = null;
+
+                                    int size = response.body().getMatches().size();
+                                    if (size > 0) {
+                                        for (int i = 0; i < size; i++) {
+                                            // Any player whose team is not "Team A" (ignoring
+                                            // case) goes to team B. After the loop, teamA and
+                                            // teamB hold the name and role of the last player seen
+                                            // for each side, e.g. "Name (Bowler) ". A side with no
+                                            // players leaves its title null.
+                                            if (response.body().getMatches().get(i).getTeam()
+                                                    .equalsIgnoreCase("Team A")) {
+                                                teamA = response.body().getMatches().get(i).getName() + " (" +
+                                                        response.body().getMatches().get(i).getRole() + ") ";
+                                                teamAPlayers.add(response.body().getMatches().get(i));
+                                            } else {
+                                                teamB = response.body().getMatches().get(i).getName() + " (" +
+                                                        response.body().getMatches().get(i).getRole() + ") ";
+                                                teamBPlayers.add(response.body().getMatches().get(i));
+                                            }
+                                        }
+                                        // Tab titles are set before the pages are filled. Both
+                                        // pages receive freshly built lists on every refresh.
+                                        setTabTitles(teamA, teamB);
+                                        ((TeamAFragment) pagerAdapter.getFragment(0)).showPlayers(teamAPlayers);
+                                        ((TeamBFragment) pagerAdapter.getFragment(1)).showPlayers(teamBPlayers);
+                                        hideLoading(swipeRefresh);
+                                    } else {
+                                        hideLoading(swipeRefresh);
+                                        noDataLayout.setVisibility(View.VISIBLE);
+                                        mainLayout.setVisibility(View.GONE);
+                                        swipeRefresh.setVisibility(View.GONE);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                hideLoading(swipeRefresh);
+                            }
+                        }
+                    });
+                } else {
+                    showToast(context, e0(R.string.no_internet));
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Adds two tabs the first time and renames the existing ones on later calls. Tab 0 is team A
+     * and tab 1 is team B. Exceptions are ignored, and the gravity is applied either way.
+     */
+    public void setTabTitles(String teamA, String teamB) {
+        try {
+            if (tabLayout.getTabCount() == 0) {
+                tabLayout.e(tabLayout.D().D(teamA));
+                tabLayout.e(tabLayout.D().D(teamB));
+            } else if (tabLayout.getTabCount() >= 0) {
+                TabLayout.Tab tabA = tabLayout.getTabAt(0);
+                if (tabA != null) {
+                    tabA.D(teamA);
+                }
+                TabLayout.Tab tabB = tabLayout.getTabAt(1);
+                // getTabAt returns null for a missing position, so a layout with only one tab
+                // skips the team B title.
+                if (tabB != null) {
+                    tabB.D(teamB);
+                }
+            }
+        } catch (Exception apply) {
+
+        }
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+    }
+
+}

@@ -1,0 +1,197 @@
+package ipl2022.ipllive.iplschedule.android.cricline.cricketline.Fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.mindorks.placeholderview.ExpandablePlaceHolderView;
+
+import ipl2022.ipllive.iplschedule.android.cricline.R;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchScheduleResponse;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeActivity;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.adapter.PlayingXiHeaderView;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.adapter.PlayingXiMatchView;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.adapter.PlayingXiPlayerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the playing XI for the match in HomeActivity.matchId as sections in an
+ * ExpandablePlaceHolderView, one section per team and innings, refreshed by swipe.
+ */
+public class PlayingXiFragment extends BaseFragment {
+    public Context context;
+    private SharedPreferences prefs;
+
+    public ExpandablePlaceHolderView expandableView;
+    public SwipeRefreshLayout swipeRefresh;
+    public ArrayList<MatchScheduleResponse.PlayingXiMatch> allMatches, teamAFirstInnings, teamASecondInnings, teamBFirstInnings, teamBSecondInnings;
+    public HashMap<String, MatchScheduleResponse.PlayingXiMatch> matchMap;
+
+    private void initViews(View view) {
+        context = f();
+        expandableView = view.findViewById(R.id.expandableView);
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadPlayingXi();
+            }
+        });
+
+        loadPlayingXi();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.test_playing_xi, container, false);
+
+        prefs = f().getSharedPreferences("com.watchlivescricket.cricketlive.pref", Context.MODE_PRIVATE);
+
+        initViews(view);
+
+        return view;
+    }
+
+    /**
+     * Called once when the view is built and again on every swipe refresh. Returns at once if f()
+     * is null, and any exception thrown while starting the request is swallowed.
+     */
+    public void loadPlayingXi() {
+        try {
+            if (f() == null) {
+                return;
+            }
+
+            if (isNetworkAvailable()) {
+                showRefreshing(swipeRefresh);
+
+                HashMap<String, String> mData = new HashMap<>();
+                mData.put("MatchId", "" + HomeActivity.matchId);
+                Call<MatchScheduleResponse> call = getApiService(X().getString(R.string.baseURL)).getPlayingXi(mData);
+                call.enqueue(new Callback<MatchScheduleResponse>() {
+                    @Override
+                    public void onFailure(Call<MatchScheduleResponse> call, Throwable t) {
+                        // On failure only a message is shown, and the list keeps whatever it held
+                        // before.
+                        showMessage(context, e0(R.string.inter_conn_weak));
+                    }
+
+                    @Override
+                    public void onResponse(Call<MatchScheduleResponse> call, Response<MatchScheduleResponse> response) {
+                        try {
+                            if (response.a().getStatus()) {
+                                // The old rows are removed first so that a refresh replaces the
+                                // list instead of appending to it.
+                                expandableView.removeAllViews();
+
+                                // Every list and the map are rebuilt for each response, so no
+                                // entries carry over from an earlier load.
+                                allMatches = new ArrayList<>();
+                                matchMap = new HashMap<>();
+                                teamAFirstInnings = new ArrayList<>();
+                                teamASecondInnings = new ArrayList<>();
+                                teamBFirstInnings = new ArrayList<>();
+                                teamBSecondInnings = new ArrayList<>();
+
+                                if (response.a().getData().size() > 0) {
+                                    for (int i = 0; i < response.a().getData().size(); i++) {
+                                        allMatches.add(response.a().getData().get(i));
+
+                                        // Only "Team A" and "Team B", matched without regard to
+                                        // case, are grouped here. Any innings value other than 1
+                                        // goes to the second-innings list.
+                                        if (response.a().getData().get(i).getTeam().equalsIgnoreCase("Team A")) {
+                                            if (response.a().getData().get(i).getInnings() == 1) {
+                                                teamAFirstInnings.add(response.a().getData().get(i));
+                                            } else {
+                                                teamASecondInnings.add(response.a().getData().get(i));
+                                            }
+                                        } else {
+                                            if (response.a().getData().get(i).getTeam().equalsIgnoreCase("Team B")) {
+                                                if (response.a().getData().get(i).getInnings() == 1) {
+                                                    teamBFirstInnings.add(response.a().getData().get(i));
+                                                } else {
+                                                    teamBSecondInnings.add(response.a().getData().get(i));
+                                                }
+                                            }
+                                        }
+                                        // Keyed as "<team>-<innings>"
+                                        matchMap.put(response.a().getData().get(i).getTeam() + "-" + response.a().getData().get(i).getInnings(), response.a().getData().get(i));
+                                    }
+                                }
+
+                                // HashMap order is not defined, so the order of sections is not
+                                // fixed. Each section adds a match view, then its players, then a
+                                // header view.
+                                for (HashMap.Entry<String, MatchScheduleResponse.PlayingXiMatch> entry : matchMap.entrySet()) {
+                                    expandableView.S1(new PlayingXiMatchView(A(), entry.getValue()));
+
+                                    // A team name that contains "-" shifts the parts. For example,
+                                    // "X-Y-1" gives keys[1] = "Y", so no player branch matches it.
+                                    String[] keys = entry.getKey().split("-");
+
+                                    // Unlike the grouping above, these comparisons are
+                                    // case-sensitive. The innings part is compared with d_2.L here
+                                    // and with "2" in the later branches. An innings such as 3
+                                    // matches no branch, so its section gets no player rows.
+                                    if (keys[1].equals(okhttp3.internal.cache.d_2.L) && keys[0].equals("Team A")) {
+                                        // The list is reversed in place, so the players show in
+                                        // the reverse of the order received. The map holds one
+                                        // entry per key, so each list is reversed only once per
+                                        // response.
+                                        Collections.reverse(teamAFirstInnings);
+
+                                        for (MatchScheduleResponse.PlayingXiMatch match : teamAFirstInnings) {
+                                            expandableView.S1(new PlayingXiPlayerView(A(), match));
+                                        }
+                                    } else if (keys[1].equals(okhttp3.internal.cache.d_2.L) && keys[0].equals("Team B")) {
+                                        Collections.reverse(teamBFirstInnings);
+
+                                        for (MatchScheduleResponse.PlayingXiMatch match : teamBFirstInnings) {
+                                            expandableView.S1(new PlayingXiPlayerView(A(), match));
+                                        }
+                                    } else if (keys[1].equals("2") && keys[0].equals("Team A")) {
+                                        Collections.reverse(teamASecondInnings);
+
+                                        for (MatchScheduleResponse.PlayingXiMatch match : teamASecondInnings) {
+                                            expandableView.S1(new PlayingXiPlayerView(A(), match));
+                                        }
+                                    } else if (keys[1].equals("2") && keys[0].equals("Team B")) {
+                                        Collections.reverse(teamBSecondInnings);
+
+                                        for (MatchScheduleResponse.PlayingXiMatch match : teamBSecondInnings) {
+                                            expandableView.S1(new PlayingXiPlayerView(A(), match));
+                                        }
+                                    }
+
+                                    expandableView.S1(new PlayingXiHeaderView(A()));
+                                }
+
+                                // The refresh indicator is hidden only on this path.
+                                hideRefreshing(swipeRefresh);
+                            } else {
+                                showMessage(context, e0(R.string.api_error));
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                });
+            } else {
+                showMessage(context, e0(R.string.no_internet));
+            }
+        } catch (Exception e) {
+        }
+    }
+}

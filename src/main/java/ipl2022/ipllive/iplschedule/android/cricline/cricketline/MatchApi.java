@@ -1,0 +1,32 @@
+package ipl2022.ipllive.iplschedule.android.cricline.cricketline;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.y_2;
+
+import java.util.List;
+
+/**
+ * Pages and their count come straight from the list, so it must be non-null and i must be in
+ * range.
+ */
+public class MatchApi extends y_2 {
+    public List<Fragment> fragments;
+    int behavior;
+
+    public MatchApi(FragmentManager fm, int behavior, List<Fragment> fragments) {
+        super(fm);
+        this.behavior = behavior;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int e() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment v(int i) {
+        return fragments.get(i);
+    }
+}
