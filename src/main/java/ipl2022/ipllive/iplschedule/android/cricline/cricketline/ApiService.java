@@ -17,9 +17,9 @@ import java.util.Map;
 
 import retrofit2.Call;
 
-import z3.a_2;
-import z3.f_2;
-import z3.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Paths have no leading slash, so they resolve under the base URL's path instead of replacing it.
@@ -31,40 +31,40 @@ public interface ApiService {
      * Path strings are sent exactly as written, case included, e.g. "Pointstable" and
      * "upcomingMatches".
      */
-    @o_2("LiveLine_Match")
-    Call<ArrayList<MatchEntry>> getLiveMatches(@a_2 Map<String, String> params);
+    @POST("LiveLine_Match")
+    Call<ArrayList<MatchEntry>> getLiveMatches(@Body Map<String, String> params);
 
-    @o_2("SeriesMatches")
-    Call<ArrayList<MatchSummary>> getSeriesMatches(@a_2 Map<String, String> params);
+    @POST("SeriesMatches")
+    Call<ArrayList<MatchSummary>> getSeriesMatches(@Body Map<String, String> params);
 
     /**
      * getSportsNews, getUpcomingMatches and getLiveLine take no parameters and use f_2 instead of
      * o_2.
      */
-    @f_2("SportsNews")
+    @GET("SportsNews")
     Call<NewsResponse> getSportsNews();
 
-    @o_2("LiveSeries")
+    @POST("LiveSeries")
     Call<ArrayList<SeriesInfo>> getLiveSeries();
 
-    @o_2("Pointstable")
-    Call<PointsTable> getPointsTable(@a_2 Map<String, String> body);
+    @POST("Pointstable")
+    Call<PointsTable> getPointsTable(@Body Map<String, String> body);
 
-    @o_2("MatchStats")
-    Call<MatchDetailResponse> getMatchStats(@a_2 Map<String, String> params);
+    @POST("MatchStats")
+    Call<MatchDetailResponse> getMatchStats(@Body Map<String, String> params);
 
-    @o_2("MatchOdds")
-    Call<OddsModels> getMatchOdds(@a_2 Map<String, String> params);
+    @POST("MatchOdds")
+    Call<OddsModels> getMatchOdds(@Body Map<String, String> params);
 
-    @o_2("GetAllPlayers")
-    Call<MatchScheduleResponse> getAllPlayers(@a_2 Map<String, String> params);
+    @POST("GetAllPlayers")
+    Call<MatchScheduleResponse> getAllPlayers(@Body Map<String, String> params);
 
-    @f_2("upcomingMatches")
+    @GET("upcomingMatches")
     Call<UpcomingMatchesResponse> getUpcomingMatches();
 
-    @f_2("LiveLine")
+    @GET("LiveLine")
     Call<ArrayList<MatchData>> getLiveLine();
 
-    @o_2("MatchResults")
-    Call<MatchResultResponse> getMatchResults(@a_2 Map<String, String> params);
+    @POST("MatchResults")
+    Call<MatchResultResponse> getMatchResults(@Body Map<String, String> params);
 }

@@ -2,7 +2,7 @@ package ipl2022.ipllive.iplschedule.android.cricline.cricketline;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pages and their count come straight from the list, so it must be non-null and i must be in
  * range.
  */
-public class MatchApi extends y_2 {
+public class MatchApi extends FragmentPagerAdapter {
     public List<Fragment> fragments;
     int behavior;
 
@@ -21,12 +21,12 @@ public class MatchApi extends y_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 }

@@ -40,11 +40,11 @@ public class NonSwipeableViewPager extends ViewPager {
 
     // Replaces the pager's private scroller field so page changes use a fixed duration
     private void setMyScroller() {
-        // The field is looked up by the name "u". If the lookup or the write fails, the exception
+        // The field is looked up by name ("mScroller"). If the lookup or write fails, the exception
         // is printed and the pager keeps its own scroller.
         try {
             Class<?> viewpager = ViewPager.class;
-            Field scroller = viewpager.getDeclaredField("u");
+            Field scroller = viewpager.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             scroller.set(this, new FixedDurationScroller(getContext()));
         } catch (Exception e) {

@@ -98,8 +98,8 @@ public class OversDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.k(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         // The adapter must be set before this runs.
         final int itemCount = parent.getAdapter().getItemCount();
@@ -120,14 +120,14 @@ public class OversDecoration extends RecyclerView.ItemDecoration {
         drawInactiveDots(c, left, lineVerticalOffset, itemCount);
 
         final LinearLayoutManager layoutManager = ((LinearLayoutManager) parent.getLayoutManager());
-        int activePosition = layoutManager.y2();
+        int activePosition = layoutManager.findFirstVisibleItemPosition();
         // With no position, only the inactive row is drawn.
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
         // find offset of active page (if the user is scrolling)
-        final View activeChild = layoutManager.J(activePosition);
+        final View activeChild = layoutManager.findViewByPosition(activePosition);
         int left1 = activeChild.getLeft();
         int width = activeChild.getWidth();
 

@@ -1,5 +1,8 @@
 package ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Settings parsed with Gson from the JSON stored by setLoginUser. Keys missing from the JSON leave
  * strings null, ints 0 and appLive false. getAdmobNative returning null reaches AdLoader.Builder
@@ -7,53 +10,53 @@ package ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils;
  */
 public class AppSettingsResponse {
 
-    @w2.a_2
-    @w2.c_2("admob_native")
+    @Expose
+    @SerializedName("admob_native")
     private String admobNative;
-    @w2.a_2
-    @w2.c_2("admob_interstitial")
+    @Expose
+    @SerializedName("admob_interstitial")
     private String admobInterstitial;
-    @w2.a_2
-    @w2.c_2("admob_banner")
+    @Expose
+    @SerializedName("admob_banner")
     private String admobBanner;
-    @w2.a_2
-    @w2.c_2("admob_interstitial_back")
+    @Expose
+    @SerializedName("admob_interstitial_back")
     private String admobInterstitialBack;
-    @w2.a_2
-    @w2.c_2("app_flag")
+    @Expose
+    @SerializedName("app_flag")
     private String appFlag;
-    @w2.a_2
-    @w2.c_2("admob_open_ads")
+    @Expose
+    @SerializedName("admob_open_ads")
     private String admobOpenAds;
-    @w2.a_2
-    @w2.c_2("app_policy")
+    @Expose
+    @SerializedName("app_policy")
     private String appPolicy;
-    @w2.a_2
-    @w2.c_2("admob_back_open")
+    @Expose
+    @SerializedName("admob_back_open")
     private String admobBackOpen;
-    @w2.a_2
-    @w2.c_2("app_package")
+    @Expose
+    @SerializedName("app_package")
     private String appPackage;
     /**
      * Like frontClick, this is an int, so an absent key reads as 0.
      */
-    @w2.a_2
-    @w2.c_2("back_click")
+    @Expose
+    @SerializedName("back_click")
     private int backClick;
-    @w2.a_2
-    @w2.c_2("app_link")
+    @Expose
+    @SerializedName("app_link")
     private String appLink;
     /**
      * Tagged "fornt_click", spelled that way, while the field and its accessors use frontClick.
      */
-    @w2.a_2
-    @w2.c_2("fornt_click")
+    @Expose
+    @SerializedName("fornt_click")
     private int frontClick;
-    @w2.a_2
-    @w2.c_2("app_live")
+    @Expose
+    @SerializedName("app_live")
     private boolean appLive;
-    @w2.a_2
-    @w2.c_2("newappurl")
+    @Expose
+    @SerializedName("newappurl")
     private String newappurl;
 
     public void setFrontClick(int frontClick) {

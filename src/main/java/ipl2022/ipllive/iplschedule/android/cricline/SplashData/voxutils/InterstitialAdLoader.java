@@ -3,6 +3,7 @@ package ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.gson.Gson;
 
 public class InterstitialAdLoader {
@@ -32,7 +33,7 @@ public class InterstitialAdLoader {
         AppSettingsResponse appSettingsResponse = gson.fromJson(loginUser, AppSettingsResponse.class);
 
         // The unit ID passed is the one read by getAdmobBanner.
-        h1.a_2.e(activity, appSettingsResponse.getAdmobBanner(), new AdRequest.Builder().build(),
+        AppOpenAd.load(activity, appSettingsResponse.getAdmobBanner(), new AdRequest.Builder().build(),
                 1, loadCallback);
     }
 }

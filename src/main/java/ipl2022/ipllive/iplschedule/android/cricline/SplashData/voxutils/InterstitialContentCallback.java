@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both a show failure and b() finish the activity held by the load callback. e() does nothing.
+ * Both a show failure and a dismissal finish the load callback's activity. Showing does nothing.
  */
 class InterstitialContentCallback extends FullScreenContentCallback {
 
@@ -20,12 +20,12 @@ class InterstitialContentCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
 
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         loadCallback.activity.finish();
     }
 }

@@ -3,11 +3,12 @@ package ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils;
 import android.app.Activity;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Holds the activity so the callbacks can finish it. A load error finishes it at once.
  */
-class InterstitialLoadCallback extends h1.a_2.a_3 {
+class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     final InterstitialAdLoader loader;
     final Activity activity;
@@ -19,13 +20,13 @@ class InterstitialLoadCallback extends h1.a_2.a_3 {
     }
 
     @Override
-    public void b(h1.a_2 interstitialAd) {
-        interstitialAd.g(new InterstitialContentCallback(this));
-        interstitialAd.j(activity);
+    public void onAdLoaded(AppOpenAd interstitialAd) {
+        interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
+        interstitialAd.show(activity);
     }
 
     @Override
-    public void a(LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         activity.finish();
     }
 }

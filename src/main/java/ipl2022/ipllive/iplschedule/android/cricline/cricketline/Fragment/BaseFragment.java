@@ -39,33 +39,33 @@ public class BaseFragment extends Fragment {
     private Context context;
 
     public void stopRefresh(SwipeRefreshLayout swipeRefreshLayout) {
-        if (swipeRefreshLayout != null && swipeRefreshLayout.n()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
 
     public boolean isNetworkAvailable() {
         // Checked first because getSystemService is called on f().
-        if (f() == null) {
+        if (getActivity() == null) {
             return false;
         }
-        ConnectivityManager cm = (ConnectivityManager) f().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        if (f() != null && activeNetwork != null && activeNetwork.isConnected()) {
+        if (getActivity() != null && activeNetwork != null && activeNetwork.isConnected()) {
             return true;
         }
         return false;
     }
 
     public void showConfirmDialog(String msg, final String url) {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(f());
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
         builder.setMessage(msg);
         builder.setCancelable(true);
         builder.setPositiveButton("GO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The fragment may have changed by the time GO is tapped, so f() is checked again.
-                if (BaseFragment.this.f() != null) {
+                if (BaseFragment.this.getActivity() != null) {
                     openUrl(url);
                 }
             }
@@ -83,14 +83,14 @@ public class BaseFragment extends Fragment {
 
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        context = A();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
     }
 
     public void startRefresh(SwipeRefreshLayout swipeRefresh) {
         // Null layouts are ignored. setRefreshing is called only when n() is false.
-        if (swipeRefresh != null && !swipeRefresh.n()) {
+        if (swipeRefresh != null && !swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(true);
         }
     }
@@ -106,14 +106,14 @@ public class BaseFragment extends Fragment {
     public Retrofit buildRetrofit(String url) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // set your desired log level
-        logging.h(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.k(180, TimeUnit.SECONDS);
-        httpClient.m0(180, TimeUnit.SECONDS);
-        httpClient.o0(true);
+        httpClient.connectTimeout(180, TimeUnit.SECONDS);
+        httpClient.readTimeout(180, TimeUnit.SECONDS);
+        httpClient.retryOnConnectionFailure(true);
 
-        retrofit = new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).j(httpClient.build()).build();
+        retrofit = new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
 
         return retrofit;
     }
@@ -121,7 +121,7 @@ public class BaseFragment extends Fragment {
     public void showToast(Context context, String msg) {
 
         // f() is checked, but the toast uses the context passed in.
-        if (f() != null) {
+        if (getActivity() != null) {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
     }
@@ -157,7 +157,7 @@ public class BaseFragment extends Fragment {
             if (!TextUtils.isEmpty(url) && url.length() > 0) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                f().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();

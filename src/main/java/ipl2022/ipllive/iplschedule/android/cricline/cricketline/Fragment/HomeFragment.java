@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +27,8 @@ import com.google.android.material.tabs.TabLayout;
 import ipl2022.ipllive.iplschedule.android.cricline.R;
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AdMobNativeLoader;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.AppUtils;
-import ipl2022.ipllive.iplschedule.android.cricline.cricketline.MatchListHelper;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.OversDecoration;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.PrefConstants;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchData;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchResultResponse;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.NewsResponse;
@@ -80,23 +81,23 @@ public class HomeFragment extends BaseFragment {
     public int refreshCount = 0;
 
     @Override
-    public void N0(@Nullable Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        PowerManager powerManager = (PowerManager) f().getSystemService(Context.POWER_SERVICE);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PowerManager powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
         // The lock is acquired without a timeout, so it stays held until it is released.
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My Tag:wakelock");
         wakeLock.acquire();
     }
 
     @Override
-    public View R0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_fragment,null);
 
-        AdMobNativeLoader.getInstance().loadSmallAdWithFallback(f() ,
+        AdMobNativeLoader.getInstance().loadSmallAdWithFallback(getActivity() ,
                 view.findViewById(R.id.native_ad_container));
 
-        if (!AppUtils.isNetworkAvailable(f())) {
-            startActivityForResult(new Intent(f(), NoInternetConnectionActivity.class), 1);
+        if (!AppUtils.isNetworkConnected(getActivity())) {
+            startActivityForResult(new Intent(getActivity(), NoInternetConnectionActivity.class), 1);
         }
         rootView = view;
         storiesTitle=(TextView) view.findViewById(R.id.title_stories);
@@ -104,15 +105,15 @@ public class HomeFragment extends BaseFragment {
 
         // A value of 1 gives white titles and 0 gives black; any other value keeps the layout's
         // colours.
-        if(AppUtils.getIntPref(f(),"THEME_SELECTED")==1)
+        if(AppUtils.getPrefInt(getActivity(),"THEME_SELECTED")==1)
         {
-            matchTitle.setTextColor(X().getColor(R.color.white));
-            storiesTitle.setTextColor(X().getColor(R.color.white));
+            matchTitle.setTextColor(getResources().getColor(R.color.white));
+            storiesTitle.setTextColor(getResources().getColor(R.color.white));
         }
-        else if(AppUtils.getIntPref(f(),"THEME_SELECTED")==0)
+        else if(AppUtils.getPrefInt(getActivity(),"THEME_SELECTED")==0)
         {
-            matchTitle.setTextColor(X().getColor(R.color.black));
-            storiesTitle.setTextColor(X().getColor(R.color.black));
+            matchTitle.setTextColor(getResources().getColor(R.color.black));
+            storiesTitle.setTextColor(getResources().getColor(R.color.black));
 
         }
 
@@ -122,7 +123,7 @@ public class HomeFragment extends BaseFragment {
         setupMatchList();
         setupNewsList(view);
         loadNews();
-        showRefreshing(refreshLayout);
+        startRefresh(refreshLayout);
         startAutoRefresh();
 
         initBase();
@@ -143,12 +144,12 @@ public class HomeFragment extends BaseFragment {
     private void loadMatches(final int offset, int length)
     {
         try {
-            if (canLoad()) {
+            if (isNetworkAvailable()) {
                 HashMap<String,String> params = new HashMap<>();
                 params.put("start",""+offset);
                 params.put("end",""+length);
 
-                getApi(X().getString(R.string.baseURL)).getMatchResults(params).enqueue(new Callback<MatchResultResponse>() {
+                createService(getResources().getString(R.string.baseURL)).getMatchResults(params).enqueue(new Callback<MatchResultResponse>() {
                     @Override
                     public void onFailure(@NonNull Call<MatchResultResponse> call, @NonNull Throwable t) {
                         Log.e("onFailure ", "" + t.getMessage());
@@ -162,19 +163,19 @@ public class HomeFragment extends BaseFragment {
                             if (response.code() == 200) {
                                 // An empty result leaves the adapter already on matchRecycler in
                                 // place.
-                                if (response.body().getResults().size() > 0) {
+                                if (response.body().getMatches().size() > 0) {
                                     matchList =new ArrayList<MatchResultResponse.MatchResultItem>();
-                                    for(int i=0;i<response.body().getResults().size();i++)
+                                    for(int i=0;i<response.body().getMatches().size();i++)
                                     {
-                                        matchList.add(response.body().getResults().get(i));
+                                        matchList.add(response.body().getMatches().get(i));
                                     }
-                                    MatchResultAdapter    resultAdapter = new MatchResultAdapter(f(), matchList);
+                                    MatchResultAdapter    resultAdapter = new MatchResultAdapter(getActivity(), matchList);
                                     matchRecycler.setAdapter(resultAdapter);
-                                    resultAdapter.l();
+                                    resultAdapter.notifyDataSetChanged();
 
 
                                 }
-                                recentAdapter.l();
+                                recentAdapter.notifyDataSetChanged();
 
                             }
 
@@ -216,7 +217,7 @@ public class HomeFragment extends BaseFragment {
     }
     private void setupNewsList(View view) {
         newsRecycler = view.findViewById(R.id.recyclerNews);
-        newsRecycler.setLayoutManager(new LinearLayoutManager(f()));
+        newsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         newsRecycler.setItemAnimator(new DefaultItemAnimator());
 
         refreshLayout = view.findViewById(R.id.swipeRefreshLayout);
@@ -236,15 +237,15 @@ public class HomeFragment extends BaseFragment {
     private void setupMatchList() {
         matches = new ArrayList<>();
         matchRecycler = rootView.findViewById(R.id.rv_matches);
-        matchRecycler.setLayoutManager(new LinearLayoutManager(f(), LinearLayoutManager.HORIZONTAL, false));
+        matchRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
-        matchAdapter = new LiveMatchesAdapter(f(), matches,X().getString(R.string.teamURL));
+        matchAdapter = new LiveMatchesAdapter(getActivity(), matches,getResources().getString(R.string.teamURL));
         refreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setRefreshing(false);
         refreshLayout.setEnabled(false);
         refreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorAccent);
-        new x_2().b(matchRecycler);
-        matchRecycler.n(new MatchListHelper());
+        new PagerSnapHelper().attachToRecyclerView(matchRecycler);
+        matchRecycler.addItemDecoration(new OversDecoration());
 
     }
 
@@ -252,7 +253,7 @@ public class HomeFragment extends BaseFragment {
         commentaryPager=rootView.findViewById(R.id.comentryPager);
         // The adapter gets the same list object that loadFeaturedMatches clears and refills in
         // place. Replacing matches with a new list would disconnect them.
-        commentaryAdapter  = new CommentaryPagerAdapter(f(), matches,X().getString(R.string.teamURL));
+        commentaryAdapter  = new CommentaryPagerAdapter(getActivity(), matches,getResources().getString(R.string.teamURL));
         commentaryPager.setAdapter(commentaryAdapter);
         TabLayout tabLayout;
         tabLayout = rootView.findViewById(R.id.tabLayout);
@@ -260,14 +261,14 @@ public class HomeFragment extends BaseFragment {
 
     }
     @Override
-    public void S0() {
-        super.S0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     public void loadFeaturedMatches() {
-        if (canLoad()) {
-            getApi(X().getString(R.string.baseURL)).getLiveMatches()
+        if (isNetworkAvailable()) {
+            createService(getResources().getString(R.string.baseURL)).getLiveLine()
                     .enqueue(new Callback<ArrayList<MatchData>>() {
                         @Override
                         public void onFailure(@NonNull Call<ArrayList<MatchData>> call, @NonNull Throwable t) {
@@ -300,11 +301,11 @@ public class HomeFragment extends BaseFragment {
 
 
                                 commentaryAdapter.setMatches(matches);
-                                commentaryAdapter.l();
+                                commentaryAdapter.notifyDataSetChanged();
 
                                 // The indicator is hidden only on a 200 response; a failure leaves
                                 // it showing.
-                                hideRefreshing(refreshLayout);
+                                stopRefresh(refreshLayout);
                             }
                         }
                     });
@@ -316,10 +317,10 @@ public class HomeFragment extends BaseFragment {
 
     public void loadNews() {
         try {
-            if (f() != null) {
-                if (canLoad()) {
-                    showRefreshing(refreshLayout);
-                    getApi(X().getString(R.string.newsURL)).getNews().enqueue(new Callback<NewsResponse>() {
+            if (getActivity() != null) {
+                if (isNetworkAvailable()) {
+                    startRefresh(refreshLayout);
+                    createService(getResources().getString(R.string.newsURL)).getSportsNews().enqueue(new Callback<NewsResponse>() {
                         @Override
                         public void onFailure(@NonNull Call<NewsResponse> call, @NonNull Throwable t) {
 
@@ -335,12 +336,12 @@ public class HomeFragment extends BaseFragment {
                                     ArrayList<NewsResponse.Article> topNews = new ArrayList<>();
                                     if (response.body().getNewsList().size() > 0) {
                                         topNews.addAll(response.body().getNewsList());
-                                        newsAdapter = new NewsAdapter(f(), topNews);
+                                        newsAdapter = new NewsAdapter(getActivity(), topNews);
                                         newsRecycler.setAdapter(newsAdapter);
-                                        newsAdapter.l();
+                                        newsAdapter.notifyDataSetChanged();
                                     }
 
-                                    hideRefreshing(refreshLayout);
+                                    stopRefresh(refreshLayout);
                                 }
 
                             } catch (Exception e) {
@@ -354,8 +355,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onPause() {
+        super.onPause();
     }
 
     public void refreshFooter()
@@ -363,13 +364,13 @@ public class HomeFragment extends BaseFragment {
         try {
             if(prefs!=null) {
                 if (!TextUtils.isEmpty(prefs.getString("starMainfooterurl", ""))) {
-                    f().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                         }
                     });
                 } else {
-                    f().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                         }
@@ -397,19 +398,23 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @Override
-    public void i1() {
-        if (!AppUtils.isNetworkAvailable(f())) {
-            startActivityForResult(new Intent(f(), NoInternetConnectionActivity.class), 1);
-        }
-        // Calling this again does nothing while a scheduler exists.
-        startAutoRefresh();
-        super.i1();
+    private void initBase() {
+        prefs = getActivity().getSharedPreferences(PrefConstants.PREF_NAME, Context.MODE_PRIVATE);
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onResume() {
+        if (!AppUtils.isNetworkConnected(getActivity())) {
+            startActivityForResult(new Intent(getActivity(), NoInternetConnectionActivity.class), 1);
+        }
+        // Calling this again does nothing while a scheduler exists.
+        startAutoRefresh();
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
         stopAutoRefresh();
     }
 

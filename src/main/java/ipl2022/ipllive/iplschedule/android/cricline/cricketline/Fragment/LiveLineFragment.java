@@ -30,9 +30,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 
 import ipl2022.ipllive.iplschedule.android.cricline.R;
-import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.NativeAdManager;
-import ipl2022.ipllive.iplschedule.android.cricline.cricketline.PrefUtils;
-import ipl2022.ipllive.iplschedule.android.cricline.cricketline.ShakeInterpolator;
+import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AdMobNativeLoader;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.AppUtils;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.ElasticInterpolator;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.LiveInnings;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.LiveMatchDetail;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.LiveRate;
@@ -157,14 +157,14 @@ public class LiveLineFragment extends BaseFragment {
      */
     private synchronized void startAutoRefresh() {
         pollState = -1;
-        if (isConnected()) {
+        if (isNetworkAvailable() && refreshExecutor == null) {
             refreshExecutor = Executors.newSingleThreadScheduledExecutor();
             refreshTask = refreshExecutor.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
                     // Ticks that find f() null are dropped rather than queued.
-                    if (f() != null) {
-                        f().runOnUiThread(new Runnable() {
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The load is posted to the UI thread because it reads and writes
@@ -186,7 +186,7 @@ public class LiveLineFragment extends BaseFragment {
     RelativeLayout scoreLayout,scoreBallLayout;
     private void bindViews(View v) {
         // Kept for Glide loads in the response callback.
-        context = f();
+        context = getActivity();
         currentRunRate = v.findViewById(R.id.ccRR);
         requiredRunRate = v.findViewById(R.id.RRR);
         srStriker = v.findViewById(R.id.srStriker);
@@ -296,195 +296,195 @@ public class LiveLineFragment extends BaseFragment {
 
         // A THEME_SELECTED of 1 gives dark backgrounds with white text, and 0 gives light
         // backgrounds with black text. Any other value leaves the layout defaults untouched.
-        if (PrefUtils.getInt(f(),"THEME_SELECTED")==1)
+        if (AppUtils.getPrefInt(getActivity(),"THEME_SELECTED")==1)
         {
-            summaryLayout.setBackground(X().getDrawable(R.drawable.live_runtop_background));
+            summaryLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_background));
 
-            testLayout.setBackground(X().getDrawable(R.drawable.live_runtop_background));
+            testLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_background));
 
-            batsmanLayout.setBackground(X().getDrawable(R.drawable.live_runtop_background));
+            batsmanLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_background));
 
-            scoreLayout.setBackground(X().getDrawable(R.drawable.live_runtop_background));
+            scoreLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_background));
 
-            scoreBallLayout.setBackground(X().getDrawable(R.drawable.live_runtop_background));
+            scoreBallLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_background));
 
-            layout6Balls.setBackground(X().getDrawable(R.drawable.live_runtop_background));
+            layout6Balls.setBackground(getResources().getDrawable(R.drawable.live_runtop_background));
 
-            overLayout.setBackground(X().getDrawable(R.drawable.live_runtop_background));
+            overLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_background));
 
-            currentRunRate.setTextColor(f().getResources().getColor(R.color.white));
+            currentRunRate.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            requiredRunRate.setTextColor(f().getResources().getColor(R.color.white));
+            requiredRunRate.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            srStriker.setTextColor(f().getResources().getColor(R.color.white));
+            srStriker.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            srOther.setTextColor(f().getResources().getColor(R.color.white));
+            srOther.setTextColor(getActivity().getResources().getColor(R.color.white));
 
 
-            testTeamA.setTextColor(f().getResources().getColor(R.color.white));
+            testTeamA.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            testTeamB.setTextColor(f().getResources().getColor(R.color.white));
+            testTeamB.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            testTeamARate1.setTextColor(f().getResources().getColor(R.color.white));
+            testTeamARate1.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            testTeamARate2.setTextColor(f().getResources().getColor(R.color.white));
+            testTeamARate2.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            testTeamBRate1.setTextColor(f().getResources().getColor(R.color.white));
+            testTeamBRate1.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            testTeamBRate2.setTextColor(f().getResources().getColor(R.color.white));
+            testTeamBRate2.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            drawTitle.setTextColor(f().getResources().getColor(R.color.white));
+            drawTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            drawRateA.setTextColor(f().getResources().getColor(R.color.white));
+            drawRateA.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            drawRateB.setTextColor(f().getResources().getColor(R.color.white));
+            drawRateB.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            batsmanTitle.setTextColor(f().getResources().getColor(R.color.white));
+            batsmanTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            batsmanRTitle.setTextColor(f().getResources().getColor(R.color.white));
+            batsmanRTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            batsmanBTitle.setTextColor(f().getResources().getColor(R.color.white));
+            batsmanBTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            batsman4Title.setTextColor(f().getResources().getColor(R.color.white));
+            batsman4Title.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            batsman6Title.setTextColor(f().getResources().getColor(R.color.white));
+            batsman6Title.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            batsmanSrTitle.setTextColor(f().getResources().getColor(R.color.white));
+            batsmanSrTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            striker4s.setTextColor(f().getResources().getColor(R.color.white));
+            striker4s.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            nonStriker4s.setTextColor(f().getResources().getColor(R.color.white));
+            nonStriker4s.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            strikerSix.setTextColor(f().getResources().getColor(R.color.white));
+            strikerSix.setTextColor(getActivity().getResources().getColor(R.color.white));
 			
-			nonStrikerSix.setTextColor(f().getResources().getColor(R.color.white));
+			nonStrikerSix.setTextColor(getActivity().getResources().getColor(R.color.white));
 
 
-            summary.setTextColor(f().getResources().getColor(R.color.white));
-            summaryTitle.setTextColor(f().getResources().getColor(R.color.white));
-            teamA.setTextColor(f().getResources().getColor(R.color.white));
+            summary.setTextColor(getActivity().getResources().getColor(R.color.white));
+            summaryTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            teamA.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            overs.setTextColor(f().getResources().getColor(R.color.white));
-            score.setTextColor(f().getResources().getColor(R.color.white));
-            rateA.setTextColor(f().getResources().getColor(R.color.white));
-            bowlerTitle.setTextColor(f().getResources().getColor(R.color.white));
-            rateB.setTextColor(f().getResources().getColor(R.color.white));
-            sessionTitle.setTextColor(f().getResources().getColor(R.color.white));
-            overTitle.setTextColor(f().getResources().getColor(R.color.white));
-            runTitle.setTextColor(f().getResources().getColor(R.color.white));
-            favourite.setTextColor(f().getResources().getColor(R.color.white));
+            overs.setTextColor(getActivity().getResources().getColor(R.color.white));
+            score.setTextColor(getActivity().getResources().getColor(R.color.white));
+            rateA.setTextColor(getActivity().getResources().getColor(R.color.white));
+            bowlerTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            rateB.setTextColor(getActivity().getResources().getColor(R.color.white));
+            sessionTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            overTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            runTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            favourite.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            bowlerStatus.setTextColor(f().getResources().getColor(R.color.white));
-            bowlerDashTitle.setTextColor(f().getResources().getColor(R.color.white));
-            bowlerStatusAlt.setTextColor(f().getResources().getColor(R.color.white));
+            bowlerStatus.setTextColor(getActivity().getResources().getColor(R.color.white));
+            bowlerDashTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            bowlerStatusAlt.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            strikerBatsman.setTextColor(f().getResources().getColor(R.color.white));
-            batsman.setTextColor(f().getResources().getColor(R.color.white));
-            strikerRuns.setTextColor(f().getResources().getColor(R.color.white));
-            strikerBalls.setTextColor(f().getResources().getColor(R.color.white));
-            nonStrikerRuns.setTextColor(f().getResources().getColor(R.color.white));
-            nonStrikerBalls.setTextColor(f().getResources().getColor(R.color.white));
+            strikerBatsman.setTextColor(getActivity().getResources().getColor(R.color.white));
+            batsman.setTextColor(getActivity().getResources().getColor(R.color.white));
+            strikerRuns.setTextColor(getActivity().getResources().getColor(R.color.white));
+            strikerBalls.setTextColor(getActivity().getResources().getColor(R.color.white));
+            nonStrikerRuns.setTextColor(getActivity().getResources().getColor(R.color.white));
+            nonStrikerBalls.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            target.setTextColor(f().getResources().getColor(R.color.white));
-            lastSixTitle.setTextColor(f().getResources().getColor(R.color.white));
+            target.setTextColor(getActivity().getResources().getColor(R.color.white));
+            lastSixTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            commentaryText.setTextColor(f().getResources().getColor(R.color.white));
-            rateTv.setTextColor(f().getResources().getColor(R.color.white));
+            commentaryText.setTextColor(getActivity().getResources().getColor(R.color.white));
+            rateTv.setTextColor(getActivity().getResources().getColor(R.color.white));
         }
-        else if(PrefUtils.getInt(f(),"THEME_SELECTED")==0)
+        else if(AppUtils.getPrefInt(getActivity(),"THEME_SELECTED")==0)
         {
-            summaryLayout.setBackground(X().getDrawable(R.drawable.live_runtop_light_background));
+            summaryLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_light_background));
 
-            testLayout.setBackground(X().getDrawable(R.drawable.live_runtop_light_background));
+            testLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_light_background));
 
-            batsmanLayout.setBackground(X().getDrawable(R.drawable.live_runtop_light_background));
+            batsmanLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_light_background));
 
-            scoreLayout.setBackground(X().getDrawable(R.drawable.live_runtop_light_background));
+            scoreLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_light_background));
 
-            scoreBallLayout.setBackground(X().getDrawable(R.drawable.live_runtop_light_background));
+            scoreBallLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_light_background));
 
-            layout6Balls.setBackground(X().getDrawable(R.drawable.live_runtop_light_background));
+            layout6Balls.setBackground(getResources().getDrawable(R.drawable.live_runtop_light_background));
 
-            overLayout.setBackground(X().getDrawable(R.drawable.live_runtop_light_background));
+            overLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_light_background));
 
-            currentRunRate.setTextColor(f().getResources().getColor(R.color.black));
+            currentRunRate.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            requiredRunRate.setTextColor(f().getResources().getColor(R.color.black));
+            requiredRunRate.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            srStriker.setTextColor(f().getResources().getColor(R.color.black));
+            srStriker.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            srOther.setTextColor(f().getResources().getColor(R.color.black));
+            srOther.setTextColor(getActivity().getResources().getColor(R.color.black));
 
 
-            testTeamA.setTextColor(f().getResources().getColor(R.color.black));
+            testTeamA.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            testTeamB.setTextColor(f().getResources().getColor(R.color.black));
+            testTeamB.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            testTeamARate1.setTextColor(f().getResources().getColor(R.color.black));
+            testTeamARate1.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            testTeamARate2.setTextColor(f().getResources().getColor(R.color.black));
+            testTeamARate2.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            testTeamBRate1.setTextColor(f().getResources().getColor(R.color.black));
+            testTeamBRate1.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            testTeamBRate2.setTextColor(f().getResources().getColor(R.color.black));
+            testTeamBRate2.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            drawTitle.setTextColor(f().getResources().getColor(R.color.black));
+            drawTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            drawRateA.setTextColor(f().getResources().getColor(R.color.black));
+            drawRateA.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            drawRateB.setTextColor(f().getResources().getColor(R.color.black));
+            drawRateB.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            batsmanTitle.setTextColor(f().getResources().getColor(R.color.black));
+            batsmanTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            batsmanRTitle.setTextColor(f().getResources().getColor(R.color.black));
+            batsmanRTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            batsmanBTitle.setTextColor(f().getResources().getColor(R.color.black));
+            batsmanBTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            batsman4Title.setTextColor(f().getResources().getColor(R.color.black));
+            batsman4Title.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            batsman6Title.setTextColor(f().getResources().getColor(R.color.black));
+            batsman6Title.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            batsmanSrTitle.setTextColor(f().getResources().getColor(R.color.black));
+            batsmanSrTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            striker4s.setTextColor(f().getResources().getColor(R.color.black));
+            striker4s.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            nonStriker4s.setTextColor(f().getResources().getColor(R.color.black));
+            nonStriker4s.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            strikerSix.setTextColor(f().getResources().getColor(R.color.black));
+            strikerSix.setTextColor(getActivity().getResources().getColor(R.color.black));
 			
-			nonStrikerSix.setTextColor(f().getResources().getColor(R.color.black));
+			nonStrikerSix.setTextColor(getActivity().getResources().getColor(R.color.black));
 
 
-            summary.setTextColor(f().getResources().getColor(R.color.black));
-            summaryTitle.setTextColor(f().getResources().getColor(R.color.black));
-            teamA.setTextColor(f().getResources().getColor(R.color.black));
+            summary.setTextColor(getActivity().getResources().getColor(R.color.black));
+            summaryTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
+            teamA.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            overs.setTextColor(f().getResources().getColor(R.color.black));
-            score.setTextColor(f().getResources().getColor(R.color.black));
-            rateA.setTextColor(f().getResources().getColor(R.color.black));
-            bowlerTitle.setTextColor(f().getResources().getColor(R.color.black));
-            rateB.setTextColor(f().getResources().getColor(R.color.black));
-            sessionTitle.setTextColor(f().getResources().getColor(R.color.black));
-            overTitle.setTextColor(f().getResources().getColor(R.color.black));
-            runTitle.setTextColor(f().getResources().getColor(R.color.black));
-            favourite.setTextColor(f().getResources().getColor(R.color.black));
+            overs.setTextColor(getActivity().getResources().getColor(R.color.black));
+            score.setTextColor(getActivity().getResources().getColor(R.color.black));
+            rateA.setTextColor(getActivity().getResources().getColor(R.color.black));
+            bowlerTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
+            rateB.setTextColor(getActivity().getResources().getColor(R.color.black));
+            sessionTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
+            overTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
+            runTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
+            favourite.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            bowlerStatus.setTextColor(f().getResources().getColor(R.color.black));
-            bowlerDashTitle.setTextColor(f().getResources().getColor(R.color.black));
-            bowlerStatusAlt.setTextColor(f().getResources().getColor(R.color.black));
+            bowlerStatus.setTextColor(getActivity().getResources().getColor(R.color.black));
+            bowlerDashTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
+            bowlerStatusAlt.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            strikerBatsman.setTextColor(f().getResources().getColor(R.color.black));
-            batsman.setTextColor(f().getResources().getColor(R.color.black));
-            strikerRuns.setTextColor(f().getResources().getColor(R.color.black));
-            strikerBalls.setTextColor(f().getResources().getColor(R.color.black));
-            nonStrikerRuns.setTextColor(f().getResources().getColor(R.color.black));
-            nonStrikerBalls.setTextColor(f().getResources().getColor(R.color.black));
+            strikerBatsman.setTextColor(getActivity().getResources().getColor(R.color.black));
+            batsman.setTextColor(getActivity().getResources().getColor(R.color.black));
+            strikerRuns.setTextColor(getActivity().getResources().getColor(R.color.black));
+            strikerBalls.setTextColor(getActivity().getResources().getColor(R.color.black));
+            nonStrikerRuns.setTextColor(getActivity().getResources().getColor(R.color.black));
+            nonStrikerBalls.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            target.setTextColor(f().getResources().getColor(R.color.black));
-            lastSixTitle.setTextColor(f().getResources().getColor(R.color.black));
+            target.setTextColor(getActivity().getResources().getColor(R.color.black));
+            lastSixTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
 
-            commentaryText.setTextColor(f().getResources().getColor(R.color.black));
-            rateTv.setTextColor(f().getResources().getColor(R.color.black));
+            commentaryText.setTextColor(getActivity().getResources().getColor(R.color.black));
+            rateTv.setTextColor(getActivity().getResources().getColor(R.color.black));
         }
 
         // The commentary view scrolls inside the outer scroll view. Touching it stops its parent
@@ -507,7 +507,7 @@ public class LiveLineFragment extends BaseFragment {
             }
         });
 
-        blinkAnimation = AnimationUtils.loadAnimation(f(), R.anim.blink);
+        blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.blink);
 
         // A pull calls the same loader as the timer. The spinner is cleared only by onFailure or a
         // fully handled response, so a response with a non-200 code or null JSON leaves it
@@ -577,7 +577,7 @@ public class LiveLineFragment extends BaseFragment {
             if (!TextUtils.isEmpty(url) && url.length() > 0) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                f().startActivity(i);
+                getActivity().startActivity(i);
             }
         } catch (Exception ignored) {
         }
@@ -588,14 +588,14 @@ public class LiveLineFragment extends BaseFragment {
         // The ad is requested outside the try, so the layout is inflated and the ad is attached
         // even if binding fails below.
         rootView = inflater.inflate(R.layout.fragment_liveline, container, false);
-        NativeAdManager.getInstance().showNativeAd(f(), rootView.findViewById(R.id.native_ad_container));
+        AdMobNativeLoader.getInstance().loadSmallAdWithFallback(getActivity(), rootView.findViewById(R.id.native_ad_container));
         try {
-            prefs = f().getSharedPreferences("com.watchlivescricket.cricketlive.pref", 0);
+            prefs = getActivity().getSharedPreferences("com.watchlivescricket.cricketlive.pref", 0);
             // The views must be bound before the spinner starts and before the first tick, which
             // has zero delay and writes to them. Any exception here is swallowed, so the view is
             // still returned.
             bindViews(rootView);
-            startRefreshing(swipeRefresh);
+            startRefresh(swipeRefresh);
             startAutoRefresh();
         } catch (Exception e) {
         }
@@ -609,13 +609,13 @@ public class LiveLineFragment extends BaseFragment {
      * that case. The match id is read from HomeActivity.matchId on every call.
      */
     public void loadLiveScore() {
-        if (isConnected()) {
+        if (isNetworkAvailable()) {
             HashMap<String, String> map = new HashMap<>();
             map.put("MatchId", "" + HomeActivity.matchId);
-            getApi(X().getString(R.string.baseURL)).getLiveLine(map).enqueue(new Callback<ArrayList<MatchEntry>>() {
+            createService(getResources().getString(R.string.baseURL)).getLiveMatches(map).enqueue(new Callback<ArrayList<MatchEntry>>() {
                 @Override
                 public void onFailure(Call<ArrayList<MatchEntry>> call, Throwable t) {
-                    stopRefreshing(swipeRefresh);
+                    stopRefresh(swipeRefresh);
                 }
 
                 @Override
@@ -717,7 +717,7 @@ public class LiveLineFragment extends BaseFragment {
                                 updateScoreViews(liveInnings);
                             }
 
-                            if (f() != null) {
+                            if (getActivity() != null) {
                                 // A logo is reloaded only when its file name differs from the last
                                 // one loaded, so the one-second poll does not refetch images. Team
                                 // A also skips empty names; team B compares only. The full URL is
@@ -725,19 +725,19 @@ public class LiveLineFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(liveInnings.getTeamAImage())
                                         && !liveInnings.getTeamAImage().equals(lastTeamAUrl)) {
                                     lastTeamAUrl = liveInnings.getTeamAImage();
-                                    Glide.E(context)
-                                            .t(X().getString(R.string.teamURL) + liveInnings.getTeamAImage())
-                                            .a(new RequestOptions().F0(R.mipmap.ic_launcher).d().E(R.mipmap.ic_launcher))
-                                            .v1(teamAImage);
+                                    Glide.with(context)
+                                            .load(getResources().getString(R.string.teamURL) + liveInnings.getTeamAImage())
+                                            .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher))
+                                            .into(teamAImage);
                                 }
                             }
-                            if (f() != null) {
+                            if (getActivity() != null) {
                                 if (!liveInnings.getTeamBImage().equals(lastTeamBUrl)) {
                                     lastTeamBUrl = liveInnings.getTeamBImage();
-                                    Glide.E(context)
-                                            .t(X().getString(R.string.teamURL) + liveInnings.getTeamBImage())
-                                            .a(new RequestOptions().F0(R.mipmap.ic_launcher).d().E(R.mipmap.ic_launcher))
-                                            .v1(teamBImage);
+                                    Glide.with(context)
+                                            .load(getResources().getString(R.string.teamURL) + liveInnings.getTeamBImage())
+                                            .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher))
+                                            .into(teamBImage);
                                 }
                             }
 
@@ -824,7 +824,7 @@ public class LiveLineFragment extends BaseFragment {
 
                             bowlerStatus.setText(liveInnings.getBowler());
 
-                            if (liveInnings.getTotalBalls() != null || liveInnings.getTotalBalls().equalsIgnoreCase("") || liveInnings.getTotalBalls().equalsIgnoreCase("0")) {
+                            if (liveInnings.getTotalBalls() == null || liveInnings.getTotalBalls().equalsIgnoreCase("") || liveInnings.getTotalBalls().equalsIgnoreCase("0")) {
                                 target.setVisibility(View.GONE);
                             } else {
                                 if (!liveInnings.getTotalBalls().equalsIgnoreCase("00")) {
@@ -863,7 +863,7 @@ public class LiveLineFragment extends BaseFragment {
                             sessionBallX.setText(liveRate.getSessionBallX());
                             // The spinner is stopped here only after every step above completed.
                             // Otherwise it is stopped only by onFailure.
-                            stopRefreshing(swipeRefresh);
+                            stopRefresh(swipeRefresh);
                         }
                     }
                 }
@@ -904,7 +904,7 @@ public class LiveLineFragment extends BaseFragment {
         // unchanged ball clears any running blink.
         if (ballChanged) {
             if (blinkAnimation != null) {
-                blinkAnimation.setInterpolator(new ShakeInterpolator(0.2, 20.0));
+                blinkAnimation.setInterpolator(new ElasticInterpolator(0.2, 20.0));
                 commentaryText.startAnimation(blinkAnimation);
                 speakBall(inning.getCommentary());
             }
@@ -926,12 +926,12 @@ public class LiveLineFragment extends BaseFragment {
      * on it. The super call comes last.
      */
     @Override
-    public void d1() {
+    public void onPause() {
         stopAutoRefresh();
         if (speech != null) {
             speech.shutdown();
         }
-        super.d1();
+        super.onPause();
     }
 
     /**
@@ -939,9 +939,9 @@ public class LiveLineFragment extends BaseFragment {
      * only when initialisation did not report ERROR.
      */
     @Override
-    public void i1() {
+    public void onResume() {
         startAutoRefresh();
-        speech = new TextToSpeech(f(), new TextToSpeech.OnInitListener() {
+        speech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
 
             @Override
             public void onInit(int status) {
@@ -950,15 +950,15 @@ public class LiveLineFragment extends BaseFragment {
                 }
             }
         });
-        super.i1();
+        super.onResume();
     }
 
     /**
      * Polling stops after the super call. The speech engine is kept.
      */
     @Override
-    public void l1() {
-        super.l1();
+    public void onStop() {
+        super.onStop();
         stopAutoRefresh();
     }
 }

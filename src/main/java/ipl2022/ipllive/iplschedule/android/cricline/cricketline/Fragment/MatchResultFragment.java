@@ -42,7 +42,7 @@ public class MatchResultFragment extends BaseFragment {
 
     private void setupViews() {
         recyclerView = rootView.findViewById(R.id.recyclerMatches);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
         // Every swipe, in either direction, moves the window forward by ten: 1–10, then 11–20,
@@ -80,7 +80,7 @@ public class MatchResultFragment extends BaseFragment {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("start", "" + start);
                 params.put("end", "" + end);
-                Call<MatchResultResponse> cl = getApi(X().getString(R.string.baseURL)).getMatchResults(params);
+                Call<MatchResultResponse> cl = createService(getResources().getString(R.string.baseURL)).getMatchResults(params);
                 cl.enqueue(new Callback<MatchResultResponse>() {
                     @Override
                     public void onFailure(Call<MatchResultResponse> call, Throwable t) {
@@ -110,12 +110,12 @@ public class MatchResultFragment extends BaseFragment {
 
                                     // A new adapter over the whole accumulated list is set for
                                     // every page that loads.
-                                    matchAdapter = new MatchResultAdsAdapter(f(), displayItems);
+                                    matchAdapter = new MatchResultAdsAdapter(getActivity(), displayItems);
                                     recyclerView.setAdapter(matchAdapter);
-                                    recyclerView.K1(start);
-                                    matchAdapter.l();
+                                    recyclerView.scrollToPosition(start);
+                                    matchAdapter.notifyDataSetChanged();
                                 }
-                                matchAdapter.l();
+                                matchAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                         }

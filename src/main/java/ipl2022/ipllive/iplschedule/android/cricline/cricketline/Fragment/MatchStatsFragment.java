@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import ipl2022.ipllive.iplschedule.android.cricline.R;
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AdConfigHelper;
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AppSettingsResponse;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.ApiService;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.MatchApi;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchDetailResponse;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.WebViewFragment;
@@ -69,14 +70,14 @@ public class MatchStatsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_match_stats, container, false);
         bannerContainer = (LinearLayout)view.findViewById(R.id.banner_container);
         // Static, so every new view of this fragment replaces the request shared by all instances.
-        adRequest = new AdRequest.Builder().e();
-        bannerAdView = new AdView(f());
+        adRequest = new AdRequest.Builder().build();
+        bannerAdView = new AdView(getActivity());
         // createAdSize reads bannerContainer's width, so the container must be looked up before
         // this call.
         bannerAdView.setAdSize(createAdSize());
         // getInstance is called before getLoginUser so the helper exists when the stored settings
         // JSON is read.
-        AdConfigHelper.getInstance(f());
+        AdConfigHelper.getInstance(getActivity());
         String jsonObject = AdConfigHelper.getLoginUser();
 
         Gson gson = new Gson();
@@ -92,25 +93,25 @@ public class MatchStatsFragment extends BaseFragment {
     }
 
     private void setupViews(View v) {
-        context = f();
+        context = getActivity();
 
         tabLayout = (TabLayout) v.findViewById(R.id.sliding_tabs);
         viewPager = (ViewPager) v.findViewById(R.id.viewPager);
         // Tab labels are taken from the adapter's page titles once setupViewPager sets an adapter.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.d(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -124,55 +125,55 @@ public class MatchStatsFragment extends BaseFragment {
      * Makes no request when f() returns null.
      */
     public void loadData() {
-        if (f() != null) {
+        if (getActivity() != null) {
             loadMatchDetails();
         }
     }
 
     private void loadMatchDetails() {
         if (isNetworkAvailable()) {
-            showProgressDialog("Loading..");
+            showProgress("Loading..");
             HashMap<String, String> data = new HashMap<>();
             // Concatenation sends the id as text, e.g. 42 becomes "42".
             data.put("MatchId",""+ HomeActivity.matchId);
-            MatchApi matchApi = createApi(X().getString(R.string.baseURL));
-            Call<MatchDetailResponse> responseCall = matchApi.getMatchDetails(data);
+            ApiService matchApi = createService(getResources().getString(R.string.baseURL));
+            Call<MatchDetailResponse> responseCall = matchApi.getMatchStats(data);
             responseCall.enqueue(new Callback<MatchDetailResponse>() {
                 @Override
                 public void onResponse(Call<MatchDetailResponse> call, Response<MatchDetailResponse> response) {
                     // Every path, including an exception thrown while reading the body, dismisses
                     // the loading dialog.
                     try {
-                        if (response.a().isSuccess()) {
+                        if (response.body().isSuccess()) {
                             matchDetails = new ArrayList<>();
 
                             // Only the first item is used; an empty list leaves the text unchanged
                             // and the pager without an adapter.
-                            if (response.a().getData().size() > 0) {
-                                matchDetailView.setText(response.a().getData().get(0).getMatchDetail());
-                                matchDetails.add(response.a().getData().get(0));
+                            if (response.body().getData().size() > 0) {
+                                matchDetailView.setText(response.body().getData().get(0).getMatchDetail());
+                                matchDetails.add(response.body().getData().get(0));
                                 setupViewPager();
                             }
-                            dismissProgressDialog();
+                            dismissProgress();
                         }
                         else {
-                            dismissProgressDialog();
+                            dismissProgress();
                         }
                     } catch (Exception e) {
-                        dismissProgressDialog();
+                        dismissProgress();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MatchDetailResponse> call, Throwable t) {
-                    dismissProgressDialog();
+                    dismissProgress();
                     // Any failure, whatever its cause, is reported as no internet.
-                    showMessage(context, e0(R.string.no_internet));
+                    showToast(context, getString(R.string.no_internet));
                 }
             });
         }
         else {
-            showMessage(context, e0(R.string.no_internet));
+            showToast(context, getString(R.string.no_internet));
         }
     }
 
@@ -181,14 +182,14 @@ public class MatchStatsFragment extends BaseFragment {
      * title skips that tab, so zero to three pages result.
      */
     public void setupViewPager() {
-        MatchPagerAdapter adapter = new MatchPagerAdapter(f().C());
+        MatchPagerAdapter adapter = new MatchPagerAdapter(getActivity().getSupportFragmentManager());
 
         if (matchDetails.get(0).getFirstTabTitle() != null && matchDetails.get(0).getFirstTabTitle().trim().length() > 0) {
             Fragment weatherFragment = new WebViewFragment();
             Bundle bundle = new Bundle();
             // Each WebViewFragment gets its content under the "webViewData" key.
             bundle.putSerializable("webViewData", matchDetails.get(0).getFirstTabContent());
-            weatherFragment.h2(bundle);
+            weatherFragment.setArguments(bundle);
             adapter.addFragment(weatherFragment, matchDetails.get(0).getFirstTabTitle(), matchDetails.get(0).getFirstTabContent());
         }
 
@@ -196,7 +197,7 @@ public class MatchStatsFragment extends BaseFragment {
             Fragment tossFragment = new WebViewFragment();
             Bundle tossBundle = new Bundle();
             tossBundle.putSerializable("webViewData", matchDetails.get(0).getSecondTabContent());
-            tossFragment.h2(tossBundle);
+            tossFragment.setArguments(tossBundle);
             adapter.addFragment(tossFragment, matchDetails.get(0).getSecondTabTitle(), matchDetails.get(0).getSecondTabContent());
         }
 
@@ -204,7 +205,7 @@ public class MatchStatsFragment extends BaseFragment {
             Fragment fantasyFragment = new WebViewFragment();
             Bundle fantasyBundle = new Bundle();
             fantasyBundle.putSerializable("webViewData", matchDetails.get(0).getThirdTabContent());
-            fantasyFragment.h2(fantasyBundle);
+            fantasyFragment.setArguments(fantasyBundle);
             adapter.addFragment(fantasyFragment, matchDetails.get(0).getThirdTabTitle(), matchDetails.get(0).getThirdTabContent());
         }
 
@@ -212,16 +213,16 @@ public class MatchStatsFragment extends BaseFragment {
     }
 
     @Override
-    public void j1(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
     }
 
     private AdSize createAdSize() {
-        Display display = f().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
@@ -233,6 +234,6 @@ public class MatchStatsFragment extends BaseFragment {
         }
         // Converts pixels to dp, e.g. 1080 px at density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(f(), adWidth);
+        return AdSize.a(getActivity(), adWidth);
     }
 }

@@ -22,8 +22,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import ipl2022.ipllive.iplschedule.android.cricline.R;
-import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AppConfigStore;
-import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AppGsonModel;
+import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AdConfigHelper;
+import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AppSettingsResponse;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.AppUtils;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.MatchApi;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchScheduleResponse;
@@ -73,7 +73,7 @@ public class MatchSummaryFragment extends BaseFragment {
      * banner container. Despite its name, widthPixels holds the display density, not a width.
      */
     private AdSize getAdSize() {
-        Display display = f().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -87,11 +87,11 @@ public class MatchSummaryFragment extends BaseFragment {
         // Pixels divided by density give dp. For example, 1080 px at density 2.75 is 392.7, which
         // the int cast truncates to 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(f(), adWidth);
+        return AdSize.a(getActivity(), adWidth);
     }
 
     private void initViews(View root) {
-        context = f();
+        context = getActivity();
 
         batsmanTitle = root.findViewById(R.id.batsman_title);
         runsTitle = root.findViewById(R.id.batsman_r_title);
@@ -125,44 +125,44 @@ public class MatchSummaryFragment extends BaseFragment {
         fragments.clear();
         fragments.add(new TeamAFragment());
         fragments.add(new TeamBFragment());
-        pagerAdapter = new MatchApi(f().C(), tabLayout.getTabCount(), fragments);
+        pagerAdapter = new MatchApi(getActivity().getSupportFragmentManager(), tabLayout.getTabCount(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
         // Only the middle callback acts: it moves the pager to the position of the tab it
         // receives. The other two are left empty.
-        tabLayout.d(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.k());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         // Header text is white for theme 1 and black for theme 0. Any other stored value keeps the
         // colors set in the layout.
-        if (AppUtils.getPreferenceInt(f(), "THEME_SELECTED") == 1) {
-            batsmanTitle.setTextColor(f().getResources().getColor(R.color.white));
-            runsTitle.setTextColor(f().getResources().getColor(R.color.white));
-            ballsTitle.setTextColor(f().getResources().getColor(R.color.white));
-            foursTitle.setTextColor(f().getResources().getColor(R.color.white));
-            sixTitle.setTextColor(f().getResources().getColor(R.color.white));
-            strikeRateTitle.setTextColor(f().getResources().getColor(R.color.white));
-        } else if (AppUtils.getPreferenceInt(f(), "THEME_SELECTED") == 0) {
-            batsmanTitle.setTextColor(f().getResources().getColor(R.color.black));
-            runsTitle.setTextColor(f().getResources().getColor(R.color.black));
-            ballsTitle.setTextColor(f().getResources().getColor(R.color.black));
-            foursTitle.setTextColor(f().getResources().getColor(R.color.black));
-            sixTitle.setTextColor(f().getResources().getColor(R.color.black));
-            strikeRateTitle.setTextColor(f().getResources().getColor(R.color.black));
+        if (AppUtils.getPrefInt(getActivity(), "THEME_SELECTED") == 1) {
+            batsmanTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            runsTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            ballsTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            foursTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            sixTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            strikeRateTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+        } else if (AppUtils.getPrefInt(getActivity(), "THEME_SELECTED") == 0) {
+            batsmanTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
+            runsTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
+            ballsTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
+            foursTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
+            sixTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
+            strikeRateTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
         }
     }
 
@@ -174,20 +174,20 @@ public class MatchSummaryFragment extends BaseFragment {
         // fragment.
         adRequest = new AdRequest.Builder().build();
 
-        adView = new AdView(f());
+        adView = new AdView(getActivity());
         // The size must be set before the ad loads. At this point the container has just been
         // inflated and has no width, so getAdSize uses the screen width.
         adView.setAdSize(getAdSize());
-        AppConfigStore.init(f());
-        String sponsered_banner = AppConfigStore.getConfigJson();
+        AdConfigHelper.getInstance(getActivity());
+        String sponsered_banner = AdConfigHelper.getLoginUser();
         Gson gson = new Gson();
         // The banner unit id comes from the stored config JSON, parsed with Gson into
-        // AppGsonModel.
-        AppGsonModel appGsonModel = gson.fromJson(sponsered_banner, AppGsonModel.class);
-        adView.setAdUnitId(appGsonModel.getBannerAdUnitId());
+        // AppSettingsResponse.
+        AppSettingsResponse appGsonModel = gson.fromJson(sponsered_banner, AppSettingsResponse.class);
+        adView.setAdUnitId(appGsonModel.getAdmobBanner());
         bannerContainer.addView(adView);
         adView.loadAd(adRequest);
-        prefs = f().getSharedPreferences("com.watchlivescricket.cricketlive.pref", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("com.watchlivescricket.cricketlive.pref", Context.MODE_PRIVATE);
         initViews(root);
         return root;
     }
@@ -199,18 +199,18 @@ public class MatchSummaryFragment extends BaseFragment {
      */
     public void loadSchedule() {
         try {
-            if (f() != null) {
+            if (getActivity() != null) {
                 if (isNetworkAvailable()) {
-                    showLoading(swipeRefresh);
+                    startRefresh(swipeRefresh);
                     HashMap<String, String> params = new HashMap<>();
                     // Concatenating with "" sends the id as text.
                     params.put("MatchId", "" + HomeActivity.matchId);
-                    Call<ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchScheduleResponse> call = getApi(X().getString(R.string.baseURL)).getMatchSchedule(params);
+                    Call<ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchScheduleResponse> call = createService(getResources().getString(R.string.baseURL)).getAllPlayers(params);
                     call.enqueue(new Callback<MatchScheduleResponse>() {
                         @Override
                         public void onFailure(Call<MatchScheduleResponse> call, Throwable t) {
-                            hideLoading(swipeRefresh);
-                            showToast(context, e0(R.string.inter_conn_weak));
+                            stopRefresh(swipeRefresh);
+                            showToast(context, getString(R.string.inter_conn_weak));
                         }
 
                         @Override
@@ -251,23 +251,23 @@ public class MatchSummaryFragment extends BaseFragment {
                                         // Tab titles are set before the pages are filled. Both
                                         // pages receive freshly built lists on every refresh.
                                         setTabTitles(teamA, teamB);
-                                        ((TeamAFragment) pagerAdapter.getFragment(0)).showPlayers(teamAPlayers);
-                                        ((TeamBFragment) pagerAdapter.getFragment(1)).showPlayers(teamBPlayers);
-                                        hideLoading(swipeRefresh);
+                                        ((TeamAFragment) pagerAdapter.getItem(0)).showPlayers(teamAPlayers);
+                                        ((TeamBFragment) pagerAdapter.getItem(1)).showPlayers(teamBPlayers);
+                                        stopRefresh(swipeRefresh);
                                     } else {
-                                        hideLoading(swipeRefresh);
+                                        stopRefresh(swipeRefresh);
                                         noDataLayout.setVisibility(View.VISIBLE);
                                         mainLayout.setVisibility(View.GONE);
                                         swipeRefresh.setVisibility(View.GONE);
                                     }
                                 }
                             } catch (Exception e) {
-                                hideLoading(swipeRefresh);
+                                stopRefresh(swipeRefresh);
                             }
                         }
                     });
                 } else {
-                    showToast(context, e0(R.string.no_internet));
+                    showToast(context, getString(R.string.no_internet));
                 }
             }
         } catch (Exception e) {
@@ -281,18 +281,18 @@ public class MatchSummaryFragment extends BaseFragment {
     public void setTabTitles(String teamA, String teamB) {
         try {
             if (tabLayout.getTabCount() == 0) {
-                tabLayout.e(tabLayout.D().D(teamA));
-                tabLayout.e(tabLayout.D().D(teamB));
+                tabLayout.addTab(tabLayout.newTab().setText(teamA));
+                tabLayout.addTab(tabLayout.newTab().setText(teamB));
             } else if (tabLayout.getTabCount() >= 0) {
                 TabLayout.Tab tabA = tabLayout.getTabAt(0);
                 if (tabA != null) {
-                    tabA.D(teamA);
+                    tabA.setText(teamA);
                 }
                 TabLayout.Tab tabB = tabLayout.getTabAt(1);
                 // getTabAt returns null for a missing position, so a layout with only one tab
                 // skips the team B title.
                 if (tabB != null) {
-                    tabB.D(teamB);
+                    tabB.setText(teamB);
                 }
             }
         } catch (Exception apply) {

@@ -28,8 +28,8 @@ public class MoreFragment extends Fragment {
     private RelativeLayout rateAppLayout, shareAppLayout, privacyPolicyLayout, teamScheduleLayout;
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -40,7 +40,7 @@ public class MoreFragment extends Fragment {
         // applied.
         View v = inflater.inflate(R.layout.more_fragment, null);
         // The loader fills native_ad_container; the rest of the menu does not depend on the ad.
-        AdMobNativeLoader.getInstance().loadSmallAdWithFallback(f(),
+        AdMobNativeLoader.getInstance().loadSmallAdWithFallback(getActivity(),
                 (LinearLayout) v.findViewById(R.id.native_ad_container));
         rateAppLayout = (RelativeLayout) v.findViewById(R.id.rl2);
         shareAppLayout = (RelativeLayout) v.findViewById(R.id.rl3);
@@ -51,7 +51,7 @@ public class MoreFragment extends Fragment {
         rateAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String app_name = f().getPackageName();
+                String app_name = getActivity().getPackageName();
                 try {
                     // The market: scheme opens the store app. When no app handles it,
                     // ActivityNotFoundException is thrown and the same listing opens as a web
@@ -70,7 +70,7 @@ public class MoreFragment extends Fragment {
                 sharingIntent.setAction(Intent.ACTION_SEND);
                 // The shared link is built from this app's package name, so it always points to
                 // the installed app's own listing.
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, "Hey Download the app for fastest cricket updates : https://play.google.com/store/apps/details?id=" + f().getPackageName());
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, "Hey Download the app for fastest cricket updates : https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
                 sharingIntent.setType("text/plain");
                 startActivity(sharingIntent);
             }
@@ -79,21 +79,21 @@ public class MoreFragment extends Fragment {
         privacyPolicyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(f(), PrivacyPolicyActivity.class));
+                startActivity(new Intent(getActivity(), PrivacyPolicyActivity.class));
             }
         });
 
         squadListLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(f(), SquideListActivity.class));
+                startActivity(new Intent(getActivity(), SquideListActivity.class));
             }
         });
 
         teamScheduleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(f(), Team_Schedule_Activity.class));
+                startActivity(new Intent(getActivity(), Team_Schedule_Activity.class));
             }
         });
         return v;

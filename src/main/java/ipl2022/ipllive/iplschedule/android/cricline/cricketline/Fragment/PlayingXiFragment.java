@@ -40,7 +40,7 @@ public class PlayingXiFragment extends BaseFragment {
     public HashMap<String, MatchScheduleResponse.PlayingXiMatch> matchMap;
 
     private void initViews(View view) {
-        context = f();
+        context = getActivity();
         expandableView = view.findViewById(R.id.expandableView);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -57,7 +57,7 @@ public class PlayingXiFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.test_playing_xi, container, false);
 
-        prefs = f().getSharedPreferences("com.watchlivescricket.cricketlive.pref", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("com.watchlivescricket.cricketlive.pref", Context.MODE_PRIVATE);
 
         initViews(view);
 
@@ -70,28 +70,28 @@ public class PlayingXiFragment extends BaseFragment {
      */
     public void loadPlayingXi() {
         try {
-            if (f() == null) {
+            if (getActivity() == null) {
                 return;
             }
 
             if (isNetworkAvailable()) {
-                showRefreshing(swipeRefresh);
+                startRefresh(swipeRefresh);
 
                 HashMap<String, String> mData = new HashMap<>();
                 mData.put("MatchId", "" + HomeActivity.matchId);
-                Call<MatchScheduleResponse> call = getApiService(X().getString(R.string.baseURL)).getPlayingXi(mData);
+                Call<MatchScheduleResponse> call = createService(getResources().getString(R.string.baseURL)).getAllPlayers(mData);
                 call.enqueue(new Callback<MatchScheduleResponse>() {
                     @Override
                     public void onFailure(Call<MatchScheduleResponse> call, Throwable t) {
                         // On failure only a message is shown, and the list keeps whatever it held
                         // before.
-                        showMessage(context, e0(R.string.inter_conn_weak));
+                        showToast(context, getString(R.string.inter_conn_weak));
                     }
 
                     @Override
                     public void onResponse(Call<MatchScheduleResponse> call, Response<MatchScheduleResponse> response) {
                         try {
-                            if (response.a().getStatus()) {
+                            if (response.body().isSuccess()) {
                                 // The old rows are removed first so that a refresh replaces the
                                 // list instead of appending to it.
                                 expandableView.removeAllViews();
@@ -105,30 +105,30 @@ public class PlayingXiFragment extends BaseFragment {
                                 teamBFirstInnings = new ArrayList<>();
                                 teamBSecondInnings = new ArrayList<>();
 
-                                if (response.a().getData().size() > 0) {
-                                    for (int i = 0; i < response.a().getData().size(); i++) {
-                                        allMatches.add(response.a().getData().get(i));
+                                if (response.body().getMatches().size() > 0) {
+                                    for (int i = 0; i < response.body().getMatches().size(); i++) {
+                                        allMatches.add(response.body().getMatches().get(i));
 
                                         // Only "Team A" and "Team B", matched without regard to
                                         // case, are grouped here. Any innings value other than 1
                                         // goes to the second-innings list.
-                                        if (response.a().getData().get(i).getTeam().equalsIgnoreCase("Team A")) {
-                                            if (response.a().getData().get(i).getInnings() == 1) {
-                                                teamAFirstInnings.add(response.a().getData().get(i));
+                                        if (response.body().getMatches().get(i).getTeam().equalsIgnoreCase("Team A")) {
+                                            if (response.body().getMatches().get(i).getInnings() == 1) {
+                                                teamAFirstInnings.add(response.body().getMatches().get(i));
                                             } else {
-                                                teamASecondInnings.add(response.a().getData().get(i));
+                                                teamASecondInnings.add(response.body().getMatches().get(i));
                                             }
                                         } else {
-                                            if (response.a().getData().get(i).getTeam().equalsIgnoreCase("Team B")) {
-                                                if (response.a().getData().get(i).getInnings() == 1) {
-                                                    teamBFirstInnings.add(response.a().getData().get(i));
+                                            if (response.body().getMatches().get(i).getTeam().equalsIgnoreCase("Team B")) {
+                                                if (response.body().getMatches().get(i).getInnings() == 1) {
+                                                    teamBFirstInnings.add(response.body().getMatches().get(i));
                                                 } else {
-                                                    teamBSecondInnings.add(response.a().getData().get(i));
+                                                    teamBSecondInnings.add(response.body().getMatches().get(i));
                                                 }
                                             }
                                         }
                                         // Keyed as "<team>-<innings>"
-                                        matchMap.put(response.a().getData().get(i).getTeam() + "-" + response.a().getData().get(i).getInnings(), response.a().getData().get(i));
+                                        matchMap.put(response.body().getMatches().get(i).getTeam() + "-" + response.body().getMatches().get(i).getInnings(), response.body().getMatches().get(i));
                                     }
                                 }
 
@@ -136,7 +136,7 @@ public class PlayingXiFragment extends BaseFragment {
                                 // fixed. Each section adds a match view, then its players, then a
                                 // header view.
                                 for (HashMap.Entry<String, MatchScheduleResponse.PlayingXiMatch> entry : matchMap.entrySet()) {
-                                    expandableView.S1(new PlayingXiMatchView(A(), entry.getValue()));
+                                    expandableView.S1(new PlayingXiMatchView(getContext(), entry.getValue()));
 
                                     // A team name that contains "-" shifts the parts. For example,
                                     // "X-Y-1" gives keys[1] = "Y", so no player branch matches it.
@@ -146,7 +146,7 @@ public class PlayingXiFragment extends BaseFragment {
                                     // case-sensitive. The innings part is compared with d_2.L here
                                     // and with "2" in the later branches. An innings such as 3
                                     // matches no branch, so its section gets no player rows.
-                                    if (keys[1].equals(okhttp3.internal.cache.d_2.L) && keys[0].equals("Team A")) {
+                                    if (keys[1].equals(okhttp3.internal.cache.DiskLruCache.VERSION_1) && keys[0].equals("Team A")) {
                                         // The list is reversed in place, so the players show in
                                         // the reverse of the order received. The map holds one
                                         // entry per key, so each list is reversed only once per
@@ -154,42 +154,42 @@ public class PlayingXiFragment extends BaseFragment {
                                         Collections.reverse(teamAFirstInnings);
 
                                         for (MatchScheduleResponse.PlayingXiMatch match : teamAFirstInnings) {
-                                            expandableView.S1(new PlayingXiPlayerView(A(), match));
+                                            expandableView.S1(new PlayingXiPlayerView(getContext(), match));
                                         }
-                                    } else if (keys[1].equals(okhttp3.internal.cache.d_2.L) && keys[0].equals("Team B")) {
+                                    } else if (keys[1].equals(okhttp3.internal.cache.DiskLruCache.VERSION_1) && keys[0].equals("Team B")) {
                                         Collections.reverse(teamBFirstInnings);
 
                                         for (MatchScheduleResponse.PlayingXiMatch match : teamBFirstInnings) {
-                                            expandableView.S1(new PlayingXiPlayerView(A(), match));
+                                            expandableView.S1(new PlayingXiPlayerView(getContext(), match));
                                         }
                                     } else if (keys[1].equals("2") && keys[0].equals("Team A")) {
                                         Collections.reverse(teamASecondInnings);
 
                                         for (MatchScheduleResponse.PlayingXiMatch match : teamASecondInnings) {
-                                            expandableView.S1(new PlayingXiPlayerView(A(), match));
+                                            expandableView.S1(new PlayingXiPlayerView(getContext(), match));
                                         }
                                     } else if (keys[1].equals("2") && keys[0].equals("Team B")) {
                                         Collections.reverse(teamBSecondInnings);
 
                                         for (MatchScheduleResponse.PlayingXiMatch match : teamBSecondInnings) {
-                                            expandableView.S1(new PlayingXiPlayerView(A(), match));
+                                            expandableView.S1(new PlayingXiPlayerView(getContext(), match));
                                         }
                                     }
 
-                                    expandableView.S1(new PlayingXiHeaderView(A()));
+                                    expandableView.S1(new PlayingXiHeaderView(getContext()));
                                 }
 
                                 // The refresh indicator is hidden only on this path.
-                                hideRefreshing(swipeRefresh);
+                                stopRefresh(swipeRefresh);
                             } else {
-                                showMessage(context, e0(R.string.api_error));
+                                showToast(context, getString(R.string.api_error));
                             }
                         } catch (Exception e) {
                         }
                     }
                 });
             } else {
-                showMessage(context, e0(R.string.no_internet));
+                showToast(context, getString(R.string.no_internet));
             }
         } catch (Exception e) {
         }

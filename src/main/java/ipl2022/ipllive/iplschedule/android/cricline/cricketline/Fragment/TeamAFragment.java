@@ -28,7 +28,7 @@ public class TeamAFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_team, container, false);
         recyclerView = rootView.findViewById(R.id.recyclerTeamA);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f().getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         return rootView;
     }
@@ -38,7 +38,7 @@ public class TeamAFragment extends BaseFragment {
      * resources. This needs onCreateView to have run first, since recyclerView is set there.
      */
     public void showPlayers(ArrayList<PlayingXiMatch> players) {
-        teamAdapter = new TeamPlayerAdapter(f(), players, X().getString(R.string.imageURL));
+        teamAdapter = new TeamPlayerAdapter(getActivity(), players, getResources().getString(R.string.imageURL));
         recyclerView.setAdapter(teamAdapter);
     }
 }

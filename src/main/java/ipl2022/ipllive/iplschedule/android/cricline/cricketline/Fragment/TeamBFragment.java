@@ -28,7 +28,7 @@ public class TeamBFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_team, container, false);
         recyclerView = rootView.findViewById(R.id.recyclerTeamA);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(f().getApplicationContext());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         return rootView;
@@ -39,7 +39,7 @@ public class TeamBFragment extends BaseFragment {
      * onCreateView to have run first, because recyclerView is only assigned there.
      */
     public void showPlayers(ArrayList<PlayingXiMatch> players) {
-        teamAdapter = new TeamPlayerAdapter(f(), players, X().getString(R.string.imageURL));
+        teamAdapter = new TeamPlayerAdapter(getActivity(), players, getResources().getString(R.string.imageURL));
         recyclerView.setAdapter(teamAdapter);
     }
 

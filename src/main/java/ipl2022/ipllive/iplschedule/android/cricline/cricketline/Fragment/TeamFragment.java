@@ -25,11 +25,11 @@ public class TeamFragment extends BaseFragment {
     private MatchOddsAdapter teamAdapter;
 
     @Override
-    public View R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_team, container, false);
         teamRecycler = view.findViewById(R.id.recyclerTeamA);
-        teamRecycler.setLayoutManager(new LinearLayoutManager(f()));
+        teamRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         teamRecycler.setItemAnimator(new DefaultItemAnimator());
 
 
@@ -39,7 +39,7 @@ public class TeamFragment extends BaseFragment {
 
     public void setTeamList(ArrayList<OddsModels.MatchOdds> teamList) {
         // Each call builds a new adapter and replaces the previous one instead of updating it.
-        teamAdapter = new MatchOddsAdapter(f(), teamList);
+        teamAdapter = new MatchOddsAdapter(getActivity(), teamList);
         teamRecycler.setAdapter(teamAdapter);
     }
 

@@ -37,10 +37,10 @@ public class UpcomingMatchFragment extends BaseFragment {
     public Context context;
 
     private void initViews(View view) {
-        context = f();
+        context = getActivity();
 
         recyclerView = view.findViewById(R.id.recyclerUpcoming);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f().getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
@@ -70,32 +70,32 @@ public class UpcomingMatchFragment extends BaseFragment {
 
     public void loadUpcomingMatches() {
         try {
-            if (f() == null) {
+            if (getActivity() == null) {
                 return;
             }
 
             if (isNetworkAvailable()) {
-                showRefreshing(swipeRefresh);
+                startRefresh(swipeRefresh);
 
-                Call<UpcomingMatchesResponse> call = getApiService(X().getString(R.string.baseURL)).getUpcomingMatches();
+                Call<UpcomingMatchesResponse> call = createService(getResources().getString(R.string.baseURL)).getUpcomingMatches();
                 call.enqueue(new Callback<UpcomingMatchesResponse>() {
                     @Override
                     public void onFailure(Call<UpcomingMatchesResponse> call, Throwable t) {
-                        hideRefreshing(swipeRefresh);
-                        showMessage(context, e0(R.string.inter_conn_weak));
+                        stopRefresh(swipeRefresh);
+                        showToast(context, getString(R.string.inter_conn_weak));
                     }
 
                     @Override
                     public void onResponse(Call<UpcomingMatchesResponse> call, Response<UpcomingMatchesResponse> response) {
                         try {
-                            if (response.a().getStatus() == true) {
+                            if (response.body().getStatus() == true) {
 
                                 upcomingMatches = new ArrayList<>();
                                 // Clearing matchList keeps a refresh from appending to the entries
                                 // of the previous load.
                                 matchList.clear();
 
-                                int count = response.a().getData().size();
+                                int count = response.body().getData().size();
 
                                 if (count > 0) {
                                     for (int i = 0; i < count; i++) {
@@ -103,15 +103,15 @@ public class UpcomingMatchFragment extends BaseFragment {
                                         // nine fields are carried over.
                                         UpcomingMatchesResponse.UpcomingMatch match = new UpcomingMatchesResponse.UpcomingMatch();
 
-                                        match.setTeamBImage(response.a().getData().get(i).getTeamBImage());
-                                        match.setMatchDate(response.a().getData().get(i).getMatchDate());
-                                        match.setVenue(response.a().getData().get(i).getVenue());
-                                        match.setMatchTime(response.a().getData().get(i).getMatchTime());
-                                        match.setMatchType(response.a().getData().get(i).getMatchType());
-                                        match.setTeamAImage(response.a().getData().get(i).getTeamAImage());
-                                        match.setTeamA(response.a().getData().get(i).getTeamA());
-                                        match.setTeamB(response.a().getData().get(i).getTeamB());
-                                        match.setMatchId(response.a().getData().get(i).getMatchId());
+                                        match.setTeamBImage(response.body().getData().get(i).getTeamBImage());
+                                        match.setMatchDate(response.body().getData().get(i).getMatchDate());
+                                        match.setVenue(response.body().getData().get(i).getVenue());
+                                        match.setMatchTime(response.body().getData().get(i).getMatchTime());
+                                        match.setMatchType(response.body().getData().get(i).getMatchType());
+                                        match.setTeamAImage(response.body().getData().get(i).getTeamAImage());
+                                        match.setTeamA(response.body().getData().get(i).getTeamA());
+                                        match.setTeamB(response.body().getData().get(i).getTeamB());
+                                        match.setMatchId(response.body().getData().get(i).getMatchId());
 
                                         upcomingMatches.add(match);
                                     }
@@ -131,26 +131,26 @@ public class UpcomingMatchFragment extends BaseFragment {
 
                                     // A new adapter is built on every load, with the third
                                     // argument set to false.
-                                    adapter = new UpcomingMatchAdapter(f(), matchList, false);
+                                    adapter = new UpcomingMatchAdapter(getActivity(), matchList, false);
                                     recyclerView.setAdapter(adapter);
-                                    adapter.l();
+                                    adapter.notifyDataSetChanged();
 
                                     // When the response has no matches, the indicator is not
                                     // hidden here.
-                                    hideRefreshing(swipeRefresh);
+                                    stopRefresh(swipeRefresh);
                                 }
                             } else {
-                                showMessage(context, e0(R.string.api_error));
+                                showToast(context, getString(R.string.api_error));
                             }
                         } catch (Exception e) {
                             // Any exception while reading the response hides the indicator and
                             // shows no message.
-                            hideRefreshing(swipeRefresh);
+                            stopRefresh(swipeRefresh);
                         }
                     }
                 });
             } else {
-                showMessage(context, e0(R.string.no_internet));
+                showToast(context, getString(R.string.no_internet));
             }
         } catch (Exception e) {
         }

@@ -43,7 +43,7 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
         // Only the unselected color depends on the theme. The selected tab is black in both
         // themes.
         int normalColor,selectedColor;
-        if(AppUtils.getIntPreference(this,"THEME_SELECTED")==1){
+        if(AppUtils.getPrefInt(this,"THEME_SELECTED")==1){
             normalColor = getResources().getColor(R.color.white);
             selectedColor = getResources().getColor(R.color.black);
         } else {
@@ -51,37 +51,37 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
             selectedColor = getResources().getColor(R.color.black);
         }
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.f_2() {
-            @Override public void a(TabLayout.Tab tab) {}
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override public void onTabUnselected(TabLayout.Tab tab) {}
 
-            @Override public void b(TabLayout.Tab tab) {
+            @Override public void onTabSelected(TabLayout.Tab tab) {
 
                 // the first selection comes from adding the initial tab and is skipped
                 if (tabInitialized) {
                     // Every tab is re-tinted on each call, so the previously selected tab returns
                     // to the normal color without help from another callback.
                     for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                        int tint = (i == tab.k()) ? selectedColor : normalColor;
-                        tabLayout.z(i).h().setTint(tint);
+                        int tint = (i == tab.getPosition()) ? selectedColor : normalColor;
+                        tabLayout.getTabAt(i).getIcon().setTint(tint);
                     }
-                    selectTab(tab.k());
+                    selectTab(tab.getPosition());
                 }
                 // Set after the check, so only the first call is skipped and every later call
                 // switches the fragment.
                 tabInitialized = true;
             }
 
-            @Override public void c(TabLayout.Tab tab) {}
+            @Override public void onTabReselected(TabLayout.Tab tab) {}
         });
     }
 
     // ===== TINT THE TABS =====
     private void applyTabColors() {
-        final int normalColor = AppUtils.getIntPreference(this,"THEME_SELECTED")==1 ?
+        final int normalColor = AppUtils.getPrefInt(this,"THEME_SELECTED")==1 ?
                 getResources().getColor(R.color.white) :
                 getResources().getColor(R.color.tabgray);
         final int selectedColor = getResources().getColor(R.color.black);
-        tabLayout.R(normalColor, selectedColor);
+        tabLayout.setTabTextColors(normalColor, selectedColor);
     }
 
     // ===== SETUP FRAGMENTS AND TABS =====
@@ -93,27 +93,27 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
         resultFragment = new MatchResultFragment();
         moreFragment = new MoreFragment();
 
-        if(AppUtils.getIntPreference(this,"THEME_SELECTED")==1){
-            tabLayout.h(tabLayout.D().C(R.string.nav_home).w(R.drawable.home_icn), true);
-        }else if(AppUtils.getIntPreference(this,"THEME_SELECTED")==0){
-            tabLayout.h(tabLayout.D().C(R.string.nav_home).w(R.drawable.ic_home_light), true);
+        if(AppUtils.getPrefInt(this,"THEME_SELECTED")==1){
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.nav_home).setIcon(R.drawable.home_icn), true);
+        }else if(AppUtils.getPrefInt(this,"THEME_SELECTED")==0){
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.nav_home).setIcon(R.drawable.ic_home_light), true);
         }else{
             // Any THEME_SELECTED value other than 0 or 1 means no tabs are added at all.
             return;
         }
 
         // These three follow the home tab, which gives them positions 1, 2 and 3 in selectTab.
-        tabLayout.e(tabLayout.D().C(R.string.nav_up).w(R.drawable.calendar_white));
-        tabLayout.e(tabLayout.D().C(R.string.nav_res).w(R.drawable.scoreboard));
-        tabLayout.e(tabLayout.D().C(R.string.nav_more).w(R.drawable.ic_settings));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.nav_up).setIcon(R.drawable.calendar_white));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.nav_res).setIcon(R.drawable.scoreboard));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.nav_more).setIcon(R.drawable.ic_settings));
     }
 
     // ===== SHOW FRAGMENT =====
     public void showFragment(Fragment fragment) {
-        FragmentTransaction t = C().r();
-        t.D(R.id.fragment_container, fragment);
-        t.S(4097);
-        t.q();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.fragment_container, fragment);
+        t.setTransition(4097);
+        t.commit();
     }
 
     public void selectTab(int position) {
@@ -153,7 +153,7 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before setContentView, so the stored theme is in place when the layout inflates.
-        AppUtils.applyTheme(this,AppUtils.getIntPreference(this, "THEME_SELECTED"));
+        AppUtils.applyTheme(this,AppUtils.getPrefInt(this, "THEME_SELECTED"));
         setContentView(R.layout.activity_home_match);
         backImage = findViewById(R.id.img_back);
         backImage.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +177,7 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
         if(getIntent().getStringExtra("HOME")!=null){
             String time = getIntent().getExtras().getString("HOME");
         }
-        if (!AppUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             Intent intent = new Intent(HomeMatchActivity.this, NoInternetConnectionActivity.class);
             startActivityForResult(intent, 1);
         }
@@ -188,13 +188,13 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
     public void onRestart() {
         super.onRestart();
         // Reapplies the stored theme whenever the activity returns from the stopped state.
-        AppUtils.applyTheme(this,AppUtils.getIntPreference(this, "THEME_SELECTED"));
+        AppUtils.applyTheme(this,AppUtils.getPrefInt(this, "THEME_SELECTED"));
     }
     @Override
     public void onResume() {
         // Runs on every resume, so a connection lost while away opens NoInternetConnectionActivity
         // again on return.
-        if (!AppUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             Intent intent = new Intent(HomeMatchActivity.this, NoInternetConnectionActivity.class);
             startActivityForResult(intent, 1);
         }

@@ -37,7 +37,7 @@ public class NoInternetConnectionActivity extends ComponentActivity
      * returns RESULT_OK and finishes.
      */
     public static void retryConnection(NoInternetConnectionActivity activity) {
-        if (AppUtils.isNetworkAvailable(activity)) {
+        if (AppUtils.isNetworkConnected(activity)) {
             // Internet is available, return to the caller
             Intent resultIntent = new Intent();
             activity.setResult(RESULT_OK, resultIntent);

@@ -13,7 +13,7 @@ import ipl2022.ipllive.iplschedule.android.cricline.R;
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AdConfigHelper;
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AppOpenAdManager;
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AppSettingsResponse;
-import ipl2022.ipllive.iplschedule.android.cricline.cricketline.adapter.SquadAdapter;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.adapter.ScheduleAdapter;
 
 import java.util.ArrayList;
 
@@ -86,8 +86,8 @@ public class SquideListActivity extends androidx.appcompat.app.AppCompatActivity
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        // SquadAdapter receives the list with its null entries in it.
-        adapter = new SquadAdapter(list_two,this);
+        // ScheduleAdapter receives the list with its null entries in it.
+        adapter = new ScheduleAdapter(list_two,this);
         recyclerView.setAdapter(adapter);
     }
 }

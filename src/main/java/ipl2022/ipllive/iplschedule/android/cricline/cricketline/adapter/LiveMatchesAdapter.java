@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import ipl2022.ipllive.iplschedule.android.cricline.R;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.Innings;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.InningsData;
-import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.LiveMatch;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchData;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchRate;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.RunsData;
 
@@ -33,12 +33,12 @@ import java.util.Locale;
  */
 public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.LiveMatchViewHolder> {
 
-    ArrayList<LiveMatch> matches;
+    ArrayList<MatchData> matches;
     private String imageBaseUrl;
     private String todayDate = "";
     private Context context;
 
-    public LiveMatchesAdapter(Context context ,ArrayList<LiveMatch> matches, String imageBaseUrl) {
+    public LiveMatchesAdapter(Context context ,ArrayList<MatchData> matches, String imageBaseUrl) {
         this.matches = matches;
         this.context = context;
         this.imageBaseUrl = imageBaseUrl;
@@ -66,7 +66,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
         // Any exception, such as a null field or unparsable JSON, stops binding at that point. The
         // catch leaves the row with whatever was set so far.
         try {
-            final LiveMatch matchData = matches.get(position);
+            final MatchData matchData = matches.get(position);
 
             // Reset because holders are recycled. Every later branch sets this again explicitly.
             holder.oversText.setVisibility(View.VISIBLE);
@@ -91,8 +91,8 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
                 Glide.with(context)
                         .load(imageBaseUrl + matchData.getTeamAImage())
                         .apply(new RequestOptions()
-                                .F0(R.mipmap.ic_launcher)
-                                .e().E(R.mipmap.ic_launcher))
+                                .placeholder(R.mipmap.ic_launcher)
+                                .centerInside().error(R.mipmap.ic_launcher))
                         .into(holder.leftTeamImage);
             }
 
@@ -100,8 +100,8 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
                 Glide.with(context)
                         .load(imageBaseUrl + matchData.getTeamBImage())
                         .apply(new RequestOptions()
-                                .F0(R.mipmap.ic_launcher)
-                                .e().E(R.mipmap.ic_launcher))
+                                .placeholder(R.mipmap.ic_launcher)
+                                .centerInside().error(R.mipmap.ic_launcher))
                         .into(holder.rightTeamImage);
             }
 
@@ -166,8 +166,8 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
                         Glide.with(context)
                                 .load(imageBaseUrl + inning.getTeamAImage())
                                 .apply(new RequestOptions()
-                                        .F0(R.mipmap.ic_launcher)
-                                        .e().E(R.mipmap.ic_launcher))
+                                        .placeholder(R.mipmap.ic_launcher)
+                                        .centerInside().error(R.mipmap.ic_launcher))
                                 .into(holder.leftTeamImage);
                     }
 
@@ -175,8 +175,8 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
                         Glide.with(context)
                                 .load(imageBaseUrl + inning.getTeamBImage())
                                 .apply(new RequestOptions()
-                                        .F0(R.mipmap.ic_launcher)
-                                        .e().E(R.mipmap.ic_launcher))
+                                        .placeholder(R.mipmap.ic_launcher)
+                                        .centerInside().error(R.mipmap.ic_launcher))
                                 .into(holder.rightTeamImage);
                     }
 
@@ -225,7 +225,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
         private ImageView favTeamBImage;
         public TextView resultText;
         public RelativeLayout rateLayout;
-        public o0_2 liveBadge;
+        public AppCompatTextView liveBadge;
         public TextView titleText;
         public TextView scoreAText;
         public TextView scoreBText;
@@ -246,7 +246,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
             favTeamBImage = (ImageView) view.findViewById(R.id.favTeamB);
             resultText = (TextView) view.findViewById(R.id.txtResult);
             rateLayout = (RelativeLayout) view.findViewById(R.id.rateLL);
-            liveBadge = (o0_2) view.findViewById(R.id.liveTxt);
+            liveBadge = (AppCompatTextView) view.findViewById(R.id.liveTxt);
             titleText = (TextView) view.findViewById(R.id.txtTitle);
             scoreAText = (TextView) view.findViewById(R.id.scorea);
             scoreBText = (TextView) view.findViewById(R.id.scoreb);

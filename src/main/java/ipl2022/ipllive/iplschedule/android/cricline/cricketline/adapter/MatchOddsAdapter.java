@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ipl2022.ipllive.iplschedule.android.cricline.R;
-import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchOdds;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.OddsModels;
 
 import java.util.ArrayList;
 
@@ -19,10 +19,10 @@ import java.util.ArrayList;
  */
 public class MatchOddsAdapter extends RecyclerView.Adapter<MatchOddsAdapter.MatchOddsViewHolder> {
 
-    ArrayList<MatchOdds.Odds> odds;
+    ArrayList<OddsModels.MatchOdds> odds;
     private Context context;
 
-    public MatchOddsAdapter(Context context ,ArrayList<MatchOdds.Odds> odds) {
+    public MatchOddsAdapter(Context context ,ArrayList<OddsModels.MatchOdds> odds) {
         this.odds = odds;
         this.context = context;
     }
@@ -39,7 +39,7 @@ public class MatchOddsAdapter extends RecyclerView.Adapter<MatchOddsAdapter.Matc
     @Override
     public void onBindViewHolder(final MatchOddsViewHolder holder, int position) {
 
-        final MatchOdds.Odds item = odds.get(position);
+        final OddsModels.MatchOdds item = odds.get(position);
 
         holder.sessionAText.setText(item.getSessionA());
         holder.sessionBText.setText(item.getSessionB());

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import ipl2022.ipllive.iplschedule.android.cricline.R;
-import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchResults;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchResultResponse;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeActivity;
 
 import java.util.ArrayList;
@@ -30,10 +30,10 @@ public class MatchResultAdapter extends RecyclerView.Adapter<MatchResultAdapter.
      * Held by reference, not copied, so changes made by the caller appear only after the caller
      * notifies the adapter.
      */
-    ArrayList<MatchResults.Match> matches;
+    ArrayList<MatchResultResponse.MatchResultItem> matches;
     public Activity activity;
 
-    public MatchResultAdapter(Activity activity ,ArrayList<MatchResults.Match> matches) {
+    public MatchResultAdapter(Activity activity ,ArrayList<MatchResultResponse.MatchResultItem> matches) {
         this.matches = matches;
         this.activity = activity;
 
@@ -52,7 +52,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter<MatchResultAdapter.
     @Override
     public void onBindViewHolder(final MatchResultViewHolder holder, int position) {
 
-        final MatchResults.Match item = matches.get(position);
+        final MatchResultResponse.MatchResultItem item = matches.get(position);
         holder.titleText.setText(item.getTitle());
         holder.venueText.setText(item.getVenue());
         holder.matchTimeText.setText(item.getMatchTime());
@@ -68,8 +68,8 @@ public class MatchResultAdapter extends RecyclerView.Adapter<MatchResultAdapter.
             Glide.with(activity)
                     .load(item.getImageBaseUrl() + item.getTeamAImage())
                     .apply(new RequestOptions()
-                            .F0(R.mipmap.ic_launcher)
-                            .e().E(R.mipmap.ic_launcher))
+                            .placeholder(R.mipmap.ic_launcher)
+                            .centerInside().error(R.mipmap.ic_launcher))
                     .into(holder.leftTeamImage);
         }
 
@@ -78,8 +78,8 @@ public class MatchResultAdapter extends RecyclerView.Adapter<MatchResultAdapter.
             Glide.with(activity)
                     .load(item.getImageBaseUrl() + item.getTeamBImage())
                     .apply(new RequestOptions()
-                            .F0(R.mipmap.ic_launcher)
-                            .e().E(R.mipmap.ic_launcher))
+                            .placeholder(R.mipmap.ic_launcher)
+                            .centerInside().error(R.mipmap.ic_launcher))
                     .into(holder.rightTeamImage);
         }
         // item is final and captured here, so a click always uses the match that was bound to this

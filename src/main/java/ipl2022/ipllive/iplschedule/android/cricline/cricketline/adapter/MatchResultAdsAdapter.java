@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import ipl2022.ipllive.iplschedule.android.cricline.R;
-import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AdManager;
-import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchResults;
+import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AdMobNativeLoader;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchResultResponse;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeActivity;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class MatchResultAdsAdapter extends RecyclerView.Adapter<MatchResultAdsAdapter.MatchResultAdsViewHolder> {
 
-    ArrayList<MatchResults.Match> matches;
+    ArrayList<MatchResultResponse.MatchResultItem> matches;
     public Activity activity;
 
     /**
@@ -37,7 +37,7 @@ public class MatchResultAdsAdapter extends RecyclerView.Adapter<MatchResultAdsAd
     private static final int TYPE_MATCH = 1;
     private static final int TYPE_AD = 2;
     
-    public MatchResultAdsAdapter(Activity activity ,ArrayList<MatchResults.Match> matches) {
+    public MatchResultAdsAdapter(Activity activity ,ArrayList<MatchResultResponse.MatchResultItem> matches) {
         this.matches = matches;
         this.activity = activity;
 
@@ -63,7 +63,7 @@ public class MatchResultAdsAdapter extends RecyclerView.Adapter<MatchResultAdsAd
         int viewType = getItemViewType(position);
         // item is non-null here, because getItemViewType returns TYPE_MATCH only for non-null
         // entries.
-        if (viewType == TYPE_MATCH) {        final MatchResults.Match item = matches.get(position);
+        if (viewType == TYPE_MATCH) {        final MatchResultResponse.MatchResultItem item = matches.get(position);
 
             holder.titleText.setText(item.getTitle());
             holder.venueText.setText(item.getVenue());
@@ -76,8 +76,8 @@ public class MatchResultAdsAdapter extends RecyclerView.Adapter<MatchResultAdsAd
                 Glide.with(activity)
                         .load(item.getImageBaseUrl() + item.getTeamAImage())
                         .apply(new RequestOptions()
-                                .F0(R.mipmap.ic_launcher)
-                                .e().E(R.mipmap.ic_launcher))
+                                .placeholder(R.mipmap.ic_launcher)
+                                .centerInside().error(R.mipmap.ic_launcher))
                         .into(holder.leftTeamImage);
             }
 
@@ -85,8 +85,8 @@ public class MatchResultAdsAdapter extends RecyclerView.Adapter<MatchResultAdsAd
                 Glide.with(activity)
                         .load(item.getImageBaseUrl() + item.getTeamBImage())
                         .apply(new RequestOptions()
-                                .F0(R.mipmap.ic_launcher)
-                                .e().E(R.mipmap.ic_launcher))
+                                .placeholder(R.mipmap.ic_launcher)
+                                .centerInside().error(R.mipmap.ic_launcher))
                         .into(holder.rightTeamImage);
             }
             holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class MatchResultAdsAdapter extends RecyclerView.Adapter<MatchResultAdsAd
         } else if (viewType == TYPE_AD) {
             // The ad is requested again on every bind, including when a recycled ad row scrolls
             // back into view.
-            AdManager.getInstance().showNativeAd(activity, holder.adContainer);
+            AdMobNativeLoader.getInstance().loadSmallAd(activity, holder.adContainer);
         }
 
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import ipl2022.ipllive.iplschedule.android.cricline.R;
-import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.News;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.NewsResponse;
 
 import java.util.ArrayList;
 
@@ -23,10 +23,10 @@ import java.util.ArrayList;
  */
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
 
-    private ArrayList<News.Article> news ;
+    private ArrayList<NewsResponse.Article> news ;
     public Activity activity;
 
-    public NewsAdapter(Activity activity, ArrayList<News.Article> news) {
+    public NewsAdapter(Activity activity, ArrayList<NewsResponse.Article> news) {
         this.news = news;
         this.activity = activity;
 
@@ -44,14 +44,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     public void onBindViewHolder(NewsViewHolder holder, int position) {
         // Exceptions are swallowed, leaving the row with whatever was set before the failure.
         try{
-            News.Article article = news.get(position);
+            NewsResponse.Article article = news.get(position);
             holder.headingText.setText(article.getTitle());
             holder.newsText.setText(article.getDescription());
 
             // An image request is made only for a non-null URL. A row without one makes no
             // request, so its image view is not updated.
             if(article.getUrlToImage() != null) {
-                Glide.with(activity).load(article.getUrlToImage()).apply(new RequestOptions().F0(R.mipmap.ic_launcher).e().E(R.mipmap.ic_launcher)).into(holder.newsImage);
+                Glide.with(activity).load(article.getUrlToImage()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerInside().error(R.mipmap.ic_launcher)).into(holder.newsImage);
             }
         }
         catch (Exception ignored) {

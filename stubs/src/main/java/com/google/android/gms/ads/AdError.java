@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK, which can't be had here: only the members the app calls.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int b() {
+        return code;
+    }
+
+    public String d() {
+        return message;
+    }
+}

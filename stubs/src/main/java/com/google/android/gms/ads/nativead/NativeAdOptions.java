@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK, which can't be had here: only the members the app calls.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions {
+
+    private NativeAdOptions() {
+    }
+
+    public static class Builder {
+
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
