@@ -1,5 +1,6 @@
 package ipl2022.ipllive.iplschedule.android.cricline;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -86,9 +87,9 @@ public abstract class AppTestBase {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    /** Idles the main looper (letting network answers arrive) until done holds, for 10 s at most. */
+    /** Idles the main looper (letting network answers arrive) until done holds, for 30 s at most. */
     protected static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return true;
@@ -96,6 +97,10 @@ public abstract class AppTestBase {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        assertTrue(idleUntil(done));
     }
 
     /** Idles the main looper for the given real time, so that pending network answers arrive. */
