@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,6 +20,7 @@ import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AdConfig
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AppOpenAdManager;
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.InterstitialAdManager;
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.MyApplication;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -28,6 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -85,6 +90,27 @@ public abstract class AppTestBase {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Opens HomeActivity, the match detail screen, with the extras the match lists send. */
+    protected static HomeActivity openMatch(String id, String title, String type, String format) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("MatchId", id)
+                .putExtra("Match", title).putExtra("MatchType", type).putExtra("MatchT", format);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The fragment the match detail screen shows. */
+    protected static Fragment shown(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** Taps one of the match detail screen's tab buttons and returns the fragment it shows. */
+    protected static Fragment tap(HomeActivity activity, int button) {
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown(activity);
     }
 
     /** Idles the main looper (letting network answers arrive) until done holds, for 30 s at most. */

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,36 +21,15 @@ import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Fragment.Playing
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** J11: HomeActivity, the match detail screen, opened with the extras the match lists send. */
 public class MatchDetailTest extends AppTestBase {
-
-    private static HomeActivity open(String id, String title, String type, String format) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("MatchId", id).putExtra("Match", title)
-                .putExtra("MatchType", type).putExtra("MatchT", format);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static Fragment shown(HomeActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    private static Fragment tap(HomeActivity activity, int button) {
-        activity.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shown(activity);
-    }
 
     @Test
     public void resultOfTestMatchShowsDetailTabsWithoutLive() throws Exception {
         storeSettings();
         setOnline(true);
-        HomeActivity activity = open("88", " England tour of India 2024, 1st Test ", "Result", "Test");
+        HomeActivity activity = openMatch("88", " England tour of India 2024, 1st Test ", "Result", "Test");
 
         assertEquals("England tour of India 2024, 1st Test", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_liveline).getVisibility());
@@ -78,7 +53,7 @@ public class MatchDetailTest extends AppTestBase {
     public void liveMatchOpensLiveTabAndOtherFormatsGetSummary() throws Exception {
         storeSettings();
         setOnline(false); // keeps the live line from polling past this test
-        HomeActivity activity = open("101", "Indian T20 League 2024, Match 24", "Live", "T20");
+        HomeActivity activity = openMatch("101", "Indian T20 League 2024, Match 24", "Live", "T20");
 
         assertTrue(shown(activity) instanceof LiveLineFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_liveline).getVisibility());
@@ -96,11 +71,11 @@ public class MatchDetailTest extends AppTestBase {
         // A loaded ad that stays on screen: the press it gates waits for its dismissal.
         AppOpenAdManager.getInstance().appOpenAd = new InterstitialAd();
 
-        HomeActivity first = open("201", "M", "Upcoming", "T20");
+        HomeActivity first = openMatch("201", "M", "Upcoming", "T20");
         first.onBackPressed(); // count 2: straight back
         assertTrue(first.isFinishing());
 
-        HomeActivity second = open("201", "M", "Upcoming", "T20");
+        HomeActivity second = openMatch("201", "M", "Upcoming", "T20");
         second.findViewById(R.id.img_back).performClick(); // count 3: the ad shows
         assertFalse(second.isFinishing());
         second.onBackPressed(); // count 4: straight back

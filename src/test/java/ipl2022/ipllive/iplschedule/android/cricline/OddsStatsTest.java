@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -21,19 +19,12 @@ import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeAct
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.adapter.MatchOddsAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** J15 and J16: the odds and stats tabs of HomeActivity. */
 public class OddsStatsTest extends AppTestBase {
 
     private static Fragment openTab(String id, int button) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("MatchId", id)
-                .putExtra("Match", "Match " + id).putExtra("MatchType", "Result").putExtra("MatchT", "T20");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        activity.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        return tap(openMatch(id, "Match " + id, "Result", "T20"), button);
     }
 
     private static String text(MatchOddsAdapter.MatchOddsViewHolder row) {

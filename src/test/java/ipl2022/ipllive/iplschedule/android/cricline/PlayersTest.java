@@ -2,15 +2,11 @@ package ipl2022.ipllive.iplschedule.android.cricline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -31,29 +27,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** J13 and J14: the playing XI tab of HomeActivity, by team pages and by team and innings. */
 public class PlayersTest extends AppTestBase {
-
-    private static HomeActivity open(String id, String title, String type, String format) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("MatchId", id)
-                .putExtra("Match", title).putExtra("MatchType", type).putExtra("MatchT", format);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static Fragment shown(HomeActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    private static Fragment tap(HomeActivity activity, int button) {
-        activity.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shown(activity);
-    }
 
     /** The player names a team page lists, bound through its adapter. */
     private static List<String> names(MatchSummaryFragment summary, int page) {
@@ -72,7 +48,7 @@ public class PlayersTest extends AppTestBase {
     public void playingXiSplitsPlayersIntoTeamPages() throws Exception {
         storeSettings();
         setOnline(true);
-        HomeActivity activity = open("88", "England tour of India 2024, 1st Test", "Result", "ODI");
+        HomeActivity activity = openMatch("88", "England tour of India 2024, 1st Test", "Result", "ODI");
         MatchSummaryFragment summary = (MatchSummaryFragment) shown(activity);
         TabLayout tabs = summary.getView().findViewById(R.id.tabLayout);
         assertTrue(idleUntil(() -> tabs.getTabCount() == 2
@@ -92,7 +68,7 @@ public class PlayersTest extends AppTestBase {
     public void matchWithoutPlayersShowsNoDataView() throws Exception {
         storeSettings();
         setOnline(true);
-        HomeActivity activity = open("201", "Match", "Upcoming", "T20");
+        HomeActivity activity = openMatch("201", "Match", "Upcoming", "T20");
         MatchSummaryFragment summary = (MatchSummaryFragment) shown(activity);
         assertTrue(idleUntil(() -> summary.noDataLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, summary.mainLayout.getVisibility());
@@ -104,7 +80,7 @@ public class PlayersTest extends AppTestBase {
     public void testPlayingXiGroupsByTeamAndInnings() throws Exception {
         storeSettings();
         setOnline(true);
-        HomeActivity activity = open("88", "England tour of India 2024, 1st Test", "Result", "Test");
+        HomeActivity activity = openMatch("88", "England tour of India 2024, 1st Test", "Result", "Test");
         PlayingXiFragment xi = (PlayingXiFragment) tap(activity, R.id.ll_playingxi);
         LinearLayout list = xi.expandableView;
         // 4 sections: a title, the players, a closing row
