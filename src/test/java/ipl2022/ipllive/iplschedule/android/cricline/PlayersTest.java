@@ -95,7 +95,7 @@ public class PlayersTest extends AppTestBase {
                 current = new ArrayList<>();
                 sections.put(((PlayingXiMatchView) row).titleText.getText().toString(), current);
             } else if (row instanceof PlayingXiPlayerView) {
-                current.add(((PlayingXiPlayerView) row).nameText.getText().toString());
+                current.add(((PlayingXiPlayerView) row).holder.nameText.getText().toString());
             } else {
                 assertTrue(row instanceof PlayingXiHeaderView);
                 current = null;

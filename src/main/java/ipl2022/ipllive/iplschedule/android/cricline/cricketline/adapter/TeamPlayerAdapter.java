@@ -45,13 +45,7 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Te
 
         final PlayingXiMatch player = players.get(position);
 
-        holder.nameText.setText(player.getName());
-        holder.roleText.setText(player.getRole());
-        holder.runsText.setText(player.getRuns());
-        holder.ballsText.setText(player.getBalls());
-        holder.foursText.setText(player.getFours());
-        holder.sixesText.setText(player.getSixes());
-        holder.strikeRateText.setText(player.getStrikeRate());
+        bindPlayer(holder, player);
 
         if (player.getImage() != null) {
             Glide.with(activity)
@@ -61,6 +55,17 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Te
                             .error(R.mipmap.ic_launcher))
                     .into(holder.playerImage);
         }
+    }
+
+    /** Name and role, runs, balls, 4s, 6s and strike rate: shared with PlayingXiPlayerView. */
+    static void bindPlayer(TeamPlayerViewHolder holder, PlayingXiMatch player) {
+        holder.nameText.setText(player.getName());
+        holder.roleText.setText(player.getRole());
+        holder.runsText.setText(player.getRuns());
+        holder.ballsText.setText(player.getBalls());
+        holder.foursText.setText(player.getFours());
+        holder.sixesText.setText(player.getSixes());
+        holder.strikeRateText.setText(player.getStrikeRate());
     }
 
     @Override
