@@ -1,6 +1,8 @@
 package ipl2022.ipllive.iplschedule.android.cricline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.Activity.PrivacyPolicyActivity;
+import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AdConfigHelper;
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AppOpenAdManager;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.AppUtils;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Fragment.HomeFragment;
@@ -155,6 +158,11 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals(PrivacyPolicyActivity.class.getName(), policy.getComponent().getClassName());
         WebView web = Robolectric.buildActivity(PrivacyPolicyActivity.class, policy).setup().get().findViewById(R.id.webview);
         assertEquals(data().getAsJsonObject("settings").get("app_policy").getAsString(), shadowOf(web).getLastLoadedUrl());
+        // With no settings stored yet there is no policy to load, and the screen stays up.
+        AdConfigHelper.setLoginUser("");
+        PrivacyPolicyActivity noPolicy = Robolectric.buildActivity(PrivacyPolicyActivity.class, policy).setup().get();
+        assertFalse(noPolicy.progressDialog.isShowing());
+        assertNull(shadowOf((WebView) noPolicy.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals(SquideListActivity.class.getName(), tap(activity, R.id.rele_squidelist).getComponent().getClassName());
         assertEquals(Team_Schedule_Activity.class.getName(), tap(activity, R.id.rele_team_schedule).getComponent().getClassName());
 

@@ -1,11 +1,17 @@
 package ipl2022.ipllive.iplschedule.android.cricline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +22,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.PrefConstants;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.NewsResponse;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeActivity;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeMatchActivity;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.adapter.NewsAdapter;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 
 import org.junit.After;
@@ -25,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** J7: HomeFragment, as HomeMatchActivity shows it first. */
 public class HomeTest extends AppTestBase {
@@ -98,6 +111,40 @@ public class HomeTest extends AppTestBase {
         // News from SportsNews.
         assertEquals(3, news.getAdapter().getItemCount());
         assertEquals("Chennai chase 181 at home", text(news.findViewHolderForAdapterPosition(0).itemView, R.id.newsHeading));
+    }
+
+    /**
+     * The results' dots take the colours their resource ids name; a news row bound again to an
+     * article with no image drops the earlier picture; the screen is kept on only while shown.
+     */
+    @Test
+    public void dotsColoursNewsImagesAndWakeLock() throws Exception {
+        RecyclerView results = activity.findViewById(R.id.rv_matches);
+        RecyclerView news = activity.findViewById(R.id.recyclerNews);
+        await(() -> results.findViewHolderForAdapterPosition(0) != null && news.getAdapter() != null);
+        Set<Integer> colours = new HashSet<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                colours.add(paint.getColor());
+            }
+        };
+        results.getItemDecorationAt(0).onDrawOver(canvas, results, new RecyclerView.State());
+        assertEquals(new HashSet<>(Arrays.asList(app.getColor(R.color.colorPrimary), app.getColor(R.color.overs_text_color))), colours);
+
+        NewsAdapter adapter = (NewsAdapter) news.getAdapter();
+        NewsAdapter.NewsViewHolder row = adapter.createViewHolder(news, 0);
+        adapter.bindViewHolder(row, 0);
+        assertNotNull(row.newsImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+        ((NewsResponse.Article) adapter.getItem(1)).setUrlToImage(null);
+        adapter.bindViewHolder(row, 1);
+        assertNull(row.newsImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        controller.pause();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        controller.resume();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     /**

@@ -61,6 +61,16 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
+    public void settingsReplyWithoutTheArrayToastsAndOpensMenu() throws Exception {
+        storeSettings();
+        MyApplication.serverUrl = MyApplication.serverUrl.replace("/settings", "/api/upcomingMatches");
+        Intent next = launch(shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void settingsServerDownToastsAndOpensMenuOnStoredSettings() throws Exception {
         storeSettings();
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeActivity;
@@ -178,6 +179,30 @@ public class LiveLineTest extends AppTestBase {
         assertEquals("6", text(R.id.textFirstballScore));
         assertEquals("3", commentary.getText().toString());
         assertEquals(1, spoken().size());
+    }
+
+    /**
+     * One batsman's score, as after a wicket, updates the other; an empty answer or one with no
+     * score JSON leaves the screen as it was.
+     */
+    @Test
+    public void partialScoresAndEmptyAnswersKeepTheScreen() throws Exception {
+        open("101", "T20", "142/3");
+        setInnings("101", "BatsmenScores", "25|19");
+        assertTrue(idleUntil(() -> text(R.id.nonstrikerballs).equals("19")));
+        assertEquals("25 41 30", text(R.id.nonstrikerruns) + " " + text(R.id.strikerruns) + " " + text(R.id.strikerballs));
+        setInnings("101", "BatsmenScores", "27,44|20");
+        assertTrue(idleUntil(() -> text(R.id.nonstrikerballs).equals("20")));
+        assertEquals("44 30", text(R.id.strikerruns) + " " + text(R.id.strikerballs));
+
+        JsonObject data = data();
+        match(data, "101").add("jsondata", JsonNull.INSTANCE);
+        writeData(data);
+        idle(1500);
+        match(data, "101").addProperty("MatchId", "100");
+        writeData(data);
+        idle(1500);
+        assertEquals("142/3", text(R.id.score));
     }
 
     /**

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,8 +36,8 @@ public class MatchDetailTest extends AppTestBase {
         assertEquals("England tour of India 2024, 1st Test", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_liveline).getVisibility());
         assertEquals(0, ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).getMenu().size());
-        // The first page of a non-live match is MatchSummaryFragment, whatever its format.
-        assertTrue(shown(activity) instanceof MatchSummaryFragment);
+        // The first page of a non-live match is the playing XI its button gives: PlayingXiFragment for a Test.
+        assertTrue(shown(activity) instanceof PlayingXiFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.playingxi_view).getVisibility());
 
         assertTrue(tap(activity, R.id.ll_playingxi) instanceof PlayingXiFragment);
@@ -62,6 +64,11 @@ public class MatchDetailTest extends AppTestBase {
                 .findItem(R.id.navigation_home));
         assertTrue(tap(activity, R.id.ll_playingxi) instanceof MatchSummaryFragment);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.liveline_view).getVisibility());
+        // The bottom navigation's home item brings the live line back.
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof LiveLineFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.liveline_view).getVisibility());
     }
 
     @Test

@@ -104,9 +104,15 @@ public class MatchListsTest extends AppTestBase {
         await(() -> list.getAdapter().getItemCount() == 9 && !upcoming.swipeRefresh.isRefreshing());
         assertEquals("MMMAMMMAM", rows(list));
         assertEquals(207, upcoming.matchList.get(8).getMatchId());
+
+        // No upcoming matches left: the list empties and the spinner stops.
+        data.add("upcoming", new JsonArray());
+        writeData(data);
+        pull(upcoming.swipeRefresh);
+        await(() -> list.getAdapter().getItemCount() == 0 && !upcoming.swipeRefresh.isRefreshing());
     }
 
-    /** Windows of ten (1..10, a swipe 11..20), an ad slot before every second result after a window's first. */
+    /** Windows of ten (1..10, a swipe 11..20, once loaded), an ad slot before every second result after a window's first. */
     @Test
     public void resultsInWindowsWithAdSlotsOpenMatch() throws Exception {
         MatchResultFragment results = openTab(2);
@@ -120,6 +126,9 @@ public class MatchListsTest extends AppTestBase {
         assertEquals("Result", open.getStringExtra("MatchType"));
         assertEquals("T20", open.getStringExtra("MatchT"));
 
+        setOnline(false); // a swipe offline loads nothing, and the next one asks for the same window
+        pull(results.swipeRefresh);
+        setOnline(true);
         pull(results.swipeRefresh);
         await(() -> list.getAdapter().getItemCount() == 16);
         assertEquals("MMAMMAMMAMMAMMMM", rows(list));

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.Activity.ExitActivity;
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AppOpenAdManager;
@@ -18,6 +21,8 @@ import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeMat
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.MainActivity;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.SquideListActivity;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.Team_Schedule_Activity;
+
+import java.lang.reflect.Constructor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +41,29 @@ public class MenuTest extends AppTestBase {
         public void show(Activity activity) {
             shown++;
         }
+    }
+
+    /** A loaded ad that fails to show. */
+    private static class FailingAd extends InterstitialAd {
+        FullScreenContentCallback callback;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            callback.onAdFailedToShowFullScreenContent(new AdError(0, "failed to show"));
+        }
+    }
+
+    /** Hands the manager an ad through its own load listener, as a fill does. */
+    private static void deliver(Object manager, InterstitialAd ad, Activity activity) throws Exception {
+        Constructor<?> listener = Class.forName(manager.getClass().getName() + "$AdLoadListener")
+                .getDeclaredConstructor(manager.getClass(), Activity.class);
+        listener.setAccessible(true);
+        ((InterstitialAdLoadCallback) listener.newInstance(manager, activity)).onAdLoaded(ad);
     }
 
     private MainActivity menu() throws Exception {
@@ -73,6 +101,19 @@ public class MenuTest extends AppTestBase {
         main.squadListImage.performClick();
         assertEquals(2, ad.shown);
         assertNull(next(main));
+    }
+
+    @Test
+    public void adThatFailsToShowLetsTheGatedTurnGoOn() throws Exception {
+        MainActivity main = menu();
+        deliver(InterstitialAdManager.getInstance(), new FailingAd(), main);
+        deliver(AppOpenAdManager.getInstance(), new FailingAd(), main);
+        main.liveScoreImage.performClick(); // gated turn
+        assertEquals(HomeMatchActivity.class.getName(), next(main));
+        main.onBackPressed();
+        assertEquals(ExitActivity.class.getName(), next(main));
+        main.onBackPressed(); // gated turn
+        assertEquals(ExitActivity.class.getName(), next(main));
     }
 
     @Test

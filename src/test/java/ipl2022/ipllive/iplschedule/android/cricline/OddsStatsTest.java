@@ -37,6 +37,9 @@ public class OddsStatsTest extends AppTestBase {
     public void oddsTabListsTheMatchOdds() throws Exception {
         storeSettings();
         setOnline(true);
+        JsonObject data = data();
+        data.getAsJsonObject("odds").getAsJsonArray("101").get(1).getAsJsonObject().addProperty("Time", "20:57");
+        writeData(data);
         RecyclerView list = openTab("101", R.id.ll_matchodds).getView().findViewById(R.id.recyclerTeamA);
         assertTrue(idleUntil(() -> list.getAdapter() != null));
 
@@ -48,6 +51,9 @@ public class OddsStatsTest extends AppTestBase {
         assertEquals(" 21:05|CSK|142/3|15.3|52|55|176|179", text(row));
         adapter.bindViewHolder(row, 2);
         assertEquals(" 20:48|CSK|96/2|11.0|64|67|168|171", text(row));
+        // A time with no space is shown as it is.
+        adapter.bindViewHolder(row, 1);
+        assertEquals("20:57", row.timeText.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ipl2022.ipllive.iplschedule.android.cricline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Fragment.MatchSummaryFragment;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Fragment.PlayingXiFragment;
@@ -74,6 +76,25 @@ public class PlayersTest extends AppTestBase {
         assertEquals(View.GONE, summary.mainLayout.getVisibility());
         assertEquals(View.GONE, summary.swipeRefresh.getVisibility());
         assertEquals(0, ((TabLayout) summary.getView().findViewById(R.id.tabLayout)).getTabCount());
+    }
+
+    /** A reply with success false, or an error reply, stops the spinners of both playing XI pages. */
+    @Test
+    public void unknownMatchOrErrorReplyStopsTheSpinner() throws Exception {
+        storeSettings();
+        setOnline(true);
+        MatchSummaryFragment summary = (MatchSummaryFragment) shown(openMatch("999", "Match", "Result", "ODI"));
+        assertTrue(idleUntil(() -> summary.noDataLayout.getVisibility() == View.VISIBLE));
+        assertFalse(summary.swipeRefresh.isRefreshing());
+
+        PlayingXiFragment xi = (PlayingXiFragment) tap(openMatch("999", "Match", "Result", "Test"), R.id.ll_playingxi);
+        assertTrue(idleUntil(() -> !xi.swipeRefresh.isRefreshing()));
+        JsonObject data = data();
+        data.remove("players"); // the server answers 500
+        writeData(data);
+        xi.loadPlayingXi();
+        assertTrue(xi.swipeRefresh.isRefreshing());
+        assertTrue(idleUntil(() -> !xi.swipeRefresh.isRefreshing()));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package ipl2022.ipllive.iplschedule.android.cricline.cricketline;
 
-import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -31,6 +30,10 @@ public class OversDecoration extends RecyclerView.ItemDecoration {
     private final int verticalOffset;
 
     private final Paint paint;
+    /**
+     * The RecyclerView's resources, set on each draw, give the colours that the two ids name.
+     */
+    private Resources resources;
 
     private int activeColor = R.color.colorPrimary;
     private int inactiveColor = R.color.overs_text_color;
@@ -51,9 +54,8 @@ public class OversDecoration extends RecyclerView.ItemDecoration {
         paint.setAntiAlias(true);
     }
 
-    @SuppressLint("ResourceAsColor")
     private void drawActiveDots(Canvas c, float firstDotLeft, float topOffset, int activeDot, float linePercent, int itemCount) {
-        paint.setColor(activeColor);
+        paint.setColor(resources.getColor(activeColor));
         // Same step as the inactive row, so the active line sits exactly over a dot.
         final float activeOverlap = dotSize + dotSpacing;
 
@@ -76,10 +78,9 @@ public class OversDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    @SuppressLint("ResourceAsColor")
     private void drawInactiveDots(Canvas c, float left, float topOffset, int itemCount) {
         // width of the dot + spacing between each centre
-        paint.setColor(inactiveColor);
+        paint.setColor(resources.getColor(inactiveColor));
         final float itemWidth = dotSize + dotSpacing;
 
         float start = left;
@@ -100,6 +101,7 @@ public class OversDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
+        resources = parent.getResources();
 
         // The adapter must be set before this runs.
         final int itemCount = parent.getAdapter().getItemCount();

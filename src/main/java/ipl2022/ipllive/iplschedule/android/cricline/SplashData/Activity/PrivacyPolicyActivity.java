@@ -72,6 +72,11 @@ public class PrivacyPolicyActivity extends Activity {
         String json = AdConfigHelper.getLoginUser();
         Gson gson = new Gson();
         AppSettingsResponse list2 = gson.fromJson(json, AppSettingsResponse.class);
+        // Before any launch has stored the settings there is no policy URL to load.
+        if (list2 == null) {
+            progressDialog.dismiss();
+            return;
+        }
         webView.loadUrl(list2.getAppPolicy());
     }
 }

@@ -68,6 +68,8 @@ public class SplashActivity extends Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                            openMainActivity();
                         }
                     }
                 },

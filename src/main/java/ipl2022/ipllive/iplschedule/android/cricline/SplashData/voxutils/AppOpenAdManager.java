@@ -116,6 +116,10 @@ public class AppOpenAdManager {
             appOpenAd = null;
             Log.d("TAG", "The ad 1 failed to show.");
             loadAd(activity);
+            if (callback != null) {
+                callback.onAdDismissed();
+                callback = null;
+            }
         }
     }
 }

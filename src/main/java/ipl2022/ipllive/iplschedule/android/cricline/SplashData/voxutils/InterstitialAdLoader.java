@@ -32,8 +32,8 @@ public class InterstitialAdLoader {
         Gson gson = new Gson();
         AppSettingsResponse appSettingsResponse = gson.fromJson(loginUser, AppSettingsResponse.class);
 
-        // The unit ID passed is the one read by getAdmobBanner.
-        AppOpenAd.load(activity, appSettingsResponse.getAdmobBanner(), new AdRequest.Builder().build(),
+        // An app-open ad, so the unit ID passed is the app-open one.
+        AppOpenAd.load(activity, appSettingsResponse.getAdmobOpenAds(), new AdRequest.Builder().build(),
                 1, loadCallback);
     }
 }

@@ -114,6 +114,10 @@ public class InterstitialAdManager {
             interstitialAd = null;
             Log.d("TAG", "The ad 1 failed to show.");
             loadAd(activity);
+            if (callback != null) {
+                callback.onAdDismissed();
+                callback = null;
+            }
         }
     }
 }

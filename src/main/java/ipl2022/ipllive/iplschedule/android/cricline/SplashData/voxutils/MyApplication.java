@@ -25,7 +25,7 @@ public class MyApplication extends Application {
 
 	private static MyApplication appInstance = null;
 	private static InterstitialAdLoader mInterstitialAd;
-	public static String serverUrl = "http://203.0.113.10/myandroidwork/apps/ExampleDeveloper/IPLLiveTVLiveLine2022/config2022.php";
+	public static String serverUrl = "https://203.0.113.10/myandroidwork/apps/ExampleDeveloper/IPLLiveTVLiveLine2022/config2022.php";
 	private static final String DEFAULT_PREFS_NAME = "MY_APP_DEFAULT_PREF";
 	public static final String TAG = MyApplication.class.getSimpleName();
 	private RequestQueue requestQueue;

@@ -84,7 +84,8 @@ public class HomeFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PowerManager powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
-        // The lock is acquired without a timeout, so it stays held until it is released.
+        // The lock is acquired without a timeout, so it stays held until it is released: onPause
+        // releases it and onResume takes it again.
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My Tag:wakelock");
         wakeLock.acquire();
     }
@@ -330,7 +331,8 @@ public class HomeFragment extends BaseFragment {
                         public void onResponse(@NonNull Call<NewsResponse> call, @NonNull Response<NewsResponse> response) {
                             try {
 
-                                // Only a successful body hides the indicator. An empty news list
+                                // A successful body hides the indicator, and so does a reply that
+                                // can't be read, such as an error with no body. An empty news list
                                 // keeps the current adapter.
                                 if (response.body().getSuccess()) {
                                     ArrayList<NewsResponse.Article> topNews = new ArrayList<>();
@@ -345,7 +347,7 @@ public class HomeFragment extends BaseFragment {
                                 }
 
                             } catch (Exception e) {
-
+                                stopRefresh(refreshLayout);
                             }
                         }
                     });
@@ -357,6 +359,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     public void refreshFooter()
@@ -409,6 +414,9 @@ public class HomeFragment extends BaseFragment {
         }
         // Calling this again does nothing while a scheduler exists.
         startAutoRefresh();
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         super.onResume();
     }
 

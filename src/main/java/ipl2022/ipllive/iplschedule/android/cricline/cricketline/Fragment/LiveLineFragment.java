@@ -620,7 +620,8 @@ public class LiveLineFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(Call<ArrayList<MatchEntry>> call, Response<ArrayList<MatchEntry>> response) {
-                    if (response.code() == 200) {
+                    // An empty list, or a first entry with no score JSON, has nothing to show.
+                    if (response.code() == 200 && !response.body().isEmpty() && response.body().get(0).getScoreJson() != null) {
                         Gson gson = new Gson();
                         // Only the first entry of the response list is read. Its scoreJson and
                         // rateJson are separate JSON strings, each decoded with its own Gson call.
@@ -787,9 +788,8 @@ public class LiveLineFragment extends BaseFragment {
                             // batsmenScores is "runs,runs|balls,balls". Index 0 fills the
                             // non-striker fields and index 1 the striker fields, the reverse of
                             // the batsmen order above. Worked example: "23,41|18,30" gives
-                            // non-striker 23 off 18 and striker 41 off 30. A half with no comma
-                            // makes arr[1] throw, and nothing after it is updated for this
-                            // response.
+                            // non-striker 23 off 18 and striker 41 off 30. A half with no comma,
+                            // as right after a wicket, updates the non-striker only.
                             String value = liveInnings.getBatsmenScores().substring(0, liveInnings.getBatsmenScores().indexOf("|"));
                             if (value != null) {
                                 if (value.length() > 0) {
@@ -798,7 +798,7 @@ public class LiveLineFragment extends BaseFragment {
                                         if (arr[0] != null) {
                                             nonStrikerRuns.setText(arr[0]);
                                         }
-                                        if (arr[1] != null) {
+                                        if (arr.length > 1) {
                                             strikerRuns.setText(arr[1]);
                                         }
                                     }
@@ -810,12 +810,12 @@ public class LiveLineFragment extends BaseFragment {
                             String value1 = liveInnings.getBatsmenScores().substring(liveInnings.getBatsmenScores().indexOf("|") + 1);
                             if (value1 != null) {
                                 if (value1.length() > 0) {
-                                    String[] arr = value.split(",");
+                                    String[] arr = value1.split(",");
                                     if (arr.length > 0) {
                                         if (arr[0] != null) {
                                             nonStrikerBalls.setText(value1.split(",")[0]);
                                         }
-                                        if (arr[1] != null) {
+                                        if (arr.length > 1) {
                                             strikerBalls.setText(value1.split(",")[1]);
                                         }
                                     }

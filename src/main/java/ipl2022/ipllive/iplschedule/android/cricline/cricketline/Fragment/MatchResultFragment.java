@@ -45,14 +45,14 @@ public class MatchResultFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
-        // Every swipe, in either direction, moves the window forward by ten: 1–10, then 11–20,
-        // then 21–30. The spinner is stopped at once, so no progress is shown while loading.
+        // Every swipe, in either direction, asks for the window after the last one loaded: 1–10,
+        // then 11–20, then 21–30. The window moves on only when its page brings matches, so a
+        // window that could not be loaded (offline, a failed request) is asked for again by the
+        // next swipe. The spinner is stopped at once, so no progress is shown while loading.
         swipeRefresh.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 swipeRefresh.setRefreshing(false);
-                startIndex = startIndex + 10;
-                endIndex = endIndex + 10;
                 loadMatchPage(startIndex, endIndex);
             }
         });
@@ -63,8 +63,8 @@ public class MatchResultFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_match_result, container, false);
         setupViews();
-        // The first window is start 1, end 10. The swipe handler relies on these values to step by
-        // ten.
+        // The first window is start 1, end 10. Each page that loads moves these on by ten, to the
+        // window the next swipe asks for.
         startIndex = 1;
         endIndex = 10;
         loadMatchPage(startIndex, endIndex);
@@ -94,6 +94,8 @@ public class MatchResultFragment extends BaseFragment {
                             // list.
                             if (response.code() == 200) {
                                 if (response.body().getMatches().size() > 0) {
+                                    startIndex = start + 10;
+                                    endIndex = end + 10;
                                     matches = new ArrayList<>();
                                     for (int i = 0; i < response.body().getMatches().size(); i++) {
                                         matches.add(response.body().getMatches().get(i));
@@ -115,7 +117,9 @@ public class MatchResultFragment extends BaseFragment {
                                     recyclerView.scrollToPosition(start);
                                     matchAdapter.notifyDataSetChanged();
                                 }
-                                matchAdapter.notifyDataSetChanged();
+                                if (matchAdapter != null) {
+                                    matchAdapter.notifyDataSetChanged();
+                                }
                             }
                         } catch (Exception e) {
                         }

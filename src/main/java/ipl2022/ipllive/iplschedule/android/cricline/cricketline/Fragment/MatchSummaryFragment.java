@@ -217,7 +217,8 @@ public class MatchSummaryFragment extends BaseFragment {
                         public void onResponse(Call<MatchScheduleResponse> call, Response<MatchScheduleResponse> response) {
                             try {
                                 // An exception inside this block, such as one from a missing body,
-                                // only hides the loader.
+                                // hides the loader and shows the error message. A reply whose
+                                // success flag is false shows the no-data view.
                                 if (response.body().isSuccess()) {
                                     swipeRefresh.setVisibility(View.VISIBLE);
                                     mainLayout.setVisibility(View.VISIBLE);
@@ -237,8 +238,8 @@ public class MatchSummaryFragment extends BaseFragment {
                                             // teamB hold the name and role of the last player seen
                                             // for each side, e.g. "Name (Bowler) ". A side with no
                                             // players leaves its title null.
-                                            if (response.body().getMatches().get(i).getTeam()
-                                                    .equalsIgnoreCase("Team A")) {
+                                            if ("Team A".equalsIgnoreCase(
+                                                    response.body().getMatches().get(i).getTeam())) {
                                                 teamA = response.body().getMatches().get(i).getName() + " (" +
                                                         response.body().getMatches().get(i).getRole() + ") ";
                                                 teamAPlayers.add(response.body().getMatches().get(i));
@@ -260,9 +261,15 @@ public class MatchSummaryFragment extends BaseFragment {
                                         mainLayout.setVisibility(View.GONE);
                                         swipeRefresh.setVisibility(View.GONE);
                                     }
+                                } else {
+                                    stopRefresh(swipeRefresh);
+                                    noDataLayout.setVisibility(View.VISIBLE);
+                                    mainLayout.setVisibility(View.GONE);
+                                    swipeRefresh.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
                                 stopRefresh(swipeRefresh);
+                                showToast(context, getString(R.string.api_error));
                             }
                         }
                     });

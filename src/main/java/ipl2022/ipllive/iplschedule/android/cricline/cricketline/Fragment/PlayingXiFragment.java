@@ -83,8 +83,9 @@ public class PlayingXiFragment extends BaseFragment {
                 call.enqueue(new Callback<MatchScheduleResponse>() {
                     @Override
                     public void onFailure(Call<MatchScheduleResponse> call, Throwable t) {
-                        // On failure only a message is shown, and the list keeps whatever it held
-                        // before.
+                        // On failure the indicator is hidden and a message shown, and the list keeps
+                        // whatever it held before.
+                        stopRefresh(swipeRefresh);
                         showToast(context, getString(R.string.inter_conn_weak));
                     }
 
@@ -112,14 +113,14 @@ public class PlayingXiFragment extends BaseFragment {
                                         // Only "Team A" and "Team B", matched without regard to
                                         // case, are grouped here. Any innings value other than 1
                                         // goes to the second-innings list.
-                                        if (response.body().getMatches().get(i).getTeam().equalsIgnoreCase("Team A")) {
+                                        if ("Team A".equalsIgnoreCase(response.body().getMatches().get(i).getTeam())) {
                                             if (response.body().getMatches().get(i).getInnings() == 1) {
                                                 teamAFirstInnings.add(response.body().getMatches().get(i));
                                             } else {
                                                 teamASecondInnings.add(response.body().getMatches().get(i));
                                             }
                                         } else {
-                                            if (response.body().getMatches().get(i).getTeam().equalsIgnoreCase("Team B")) {
+                                            if ("Team B".equalsIgnoreCase(response.body().getMatches().get(i).getTeam())) {
                                                 if (response.body().getMatches().get(i).getInnings() == 1) {
                                                     teamBFirstInnings.add(response.body().getMatches().get(i));
                                                 } else {
@@ -179,12 +180,14 @@ public class PlayingXiFragment extends BaseFragment {
                                     expandableView.S1(new PlayingXiHeaderView(getContext()));
                                 }
 
-                                // The refresh indicator is hidden only on this path.
                                 stopRefresh(swipeRefresh);
                             } else {
+                                stopRefresh(swipeRefresh);
                                 showToast(context, getString(R.string.api_error));
                             }
                         } catch (Exception e) {
+                            stopRefresh(swipeRefresh);
+                            showToast(context, getString(R.string.api_error));
                         }
                     }
                 });

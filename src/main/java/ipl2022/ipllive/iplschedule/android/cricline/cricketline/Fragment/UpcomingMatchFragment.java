@@ -134,18 +134,20 @@ public class UpcomingMatchFragment extends BaseFragment {
                                     adapter = new UpcomingMatchAdapter(getActivity(), matchList, false);
                                     recyclerView.setAdapter(adapter);
                                     adapter.notifyDataSetChanged();
-
-                                    // When the response has no matches, the indicator is not
-                                    // hidden here.
-                                    stopRefresh(swipeRefresh);
+                                } else if (adapter != null) {
+                                    // No matches: the adapter shows the cleared matchList.
+                                    adapter.notifyDataSetChanged();
                                 }
+                                stopRefresh(swipeRefresh);
                             } else {
+                                stopRefresh(swipeRefresh);
                                 showToast(context, getString(R.string.api_error));
                             }
                         } catch (Exception e) {
-                            // Any exception while reading the response hides the indicator and
-                            // shows no message.
+                            // Any exception while reading the response, such as an error reply
+                            // with no body, hides the indicator and shows the error message.
                             stopRefresh(swipeRefresh);
+                            showToast(context, getString(R.string.api_error));
                         }
                     }
                 });

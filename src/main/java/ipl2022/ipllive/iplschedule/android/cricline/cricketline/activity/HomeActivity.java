@@ -66,7 +66,11 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
             playingXiView.setVisibility(View.INVISIBLE);
         } else {
             bottomNav.getMenu().removeItem(R.id.navigation_home);
-            showFragment(new MatchSummaryFragment(), "PlayingXiFragment");
+            // The playing XI tab opens first, with the page its button gives for the format.
+            if (!"Test".equals(matchFormat))
+                showFragment(new MatchSummaryFragment(), "PlayingXiFragment");
+            else
+                showFragment(new PlayingXiFragment(), "TestPlayingXiFragment");
             livelineButton.setVisibility(View.GONE);
             livelineView.setVisibility(View.INVISIBLE);
             playingXiView.setVisibility(View.VISIBLE);
@@ -121,11 +125,15 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     /**
-     * Returning false leaves the tapped item unselected, which happens whenever currentFragment is
-     * null.
+     * Home, the item kept only for a live match, opens the live line as its button does. Any other
+     * item shows currentFragment; returning false, for a null one, leaves the item unselected.
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.navigation_home) {
+            livelineButton.performClick();
+            return true;
+        }
         return showFragment(currentFragment, currentTag);
     }
 

@@ -49,10 +49,13 @@ public class MatchOddsAdapter extends RecyclerView.Adapter<MatchOddsAdapter.Matc
         holder.oversText.setText(item.getOvers());
         holder.scoreText.setText(item.getScore());
         // Shows the part of the time from the first space up to the last colon
-        if(item.getTime().contains("")){
-            // The time needs a space followed later by a colon, or substring throws. The begin
-            // index keeps the space, so "AB 19:30:45" shows " 19:30".
+        if(item.getTime() != null && item.getTime().contains(" ") && item.getTime().lastIndexOf(":") > item.getTime().indexOf(" ")){
+            // Only a time with a space followed later by a colon is cut. The begin index keeps the
+            // space, so "AB 19:30:45" shows " 19:30".
             holder.timeText.setText(item.getTime().substring(item.getTime().indexOf(" "),item.getTime().lastIndexOf(":")));
+        } else {
+            // Any other time is shown as it is, so a recycled row keeps no earlier time.
+            holder.timeText.setText(item.getTime());
         }
 
 

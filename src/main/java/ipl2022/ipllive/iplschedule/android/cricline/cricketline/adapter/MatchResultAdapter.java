@@ -60,7 +60,8 @@ public class MatchResultAdapter extends RecyclerView.Adapter<MatchResultAdapter.
         holder.rightTeamText.setText(item.getTeamB());
         holder.resultText.setText(item.getResult());
 
-        // A team image is requested only when its name is non-null. The URL is the match's base
+        // A team image is requested only when its name is non-null; with none the image view is
+        // cleared, so a recycled row shows no earlier team's logo. The URL is the match's base
         // URL with the image name appended directly, so the base must end in whatever separator
         // the name needs.
         if(item.getTeamAImage()!= null)
@@ -72,6 +73,10 @@ public class MatchResultAdapter extends RecyclerView.Adapter<MatchResultAdapter.
                             .centerInside().error(R.mipmap.ic_launcher))
                     .into(holder.leftTeamImage);
         }
+        else
+        {
+            Glide.with(activity).clear(holder.leftTeamImage);
+        }
 
         if(item.getTeamBImage()!= null)
         {
@@ -81,6 +86,10 @@ public class MatchResultAdapter extends RecyclerView.Adapter<MatchResultAdapter.
                             .placeholder(R.mipmap.ic_launcher)
                             .centerInside().error(R.mipmap.ic_launcher))
                     .into(holder.rightTeamImage);
+        }
+        else
+        {
+            Glide.with(activity).clear(holder.rightTeamImage);
         }
         // item is final and captured here, so a click always uses the match that was bound to this
         // holder at bind time.

@@ -79,6 +79,8 @@ public class MatchResultAdsAdapter extends RecyclerView.Adapter<MatchResultAdsAd
                                 .placeholder(R.mipmap.ic_launcher)
                                 .centerInside().error(R.mipmap.ic_launcher))
                         .into(holder.leftTeamImage);
+            } else {
+                Glide.with(activity).clear(holder.leftTeamImage);
             }
 
             if (item.getTeamBImage() != null) {
@@ -88,6 +90,8 @@ public class MatchResultAdsAdapter extends RecyclerView.Adapter<MatchResultAdsAd
                                 .placeholder(R.mipmap.ic_launcher)
                                 .centerInside().error(R.mipmap.ic_launcher))
                         .into(holder.rightTeamImage);
+            } else {
+                Glide.with(activity).clear(holder.rightTeamImage);
             }
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override

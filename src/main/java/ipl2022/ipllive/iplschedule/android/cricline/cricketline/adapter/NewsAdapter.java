@@ -48,10 +48,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             holder.headingText.setText(article.getTitle());
             holder.newsText.setText(article.getDescription());
 
-            // An image request is made only for a non-null URL. A row without one makes no
-            // request, so its image view is not updated.
+            // An image request is made only for a non-null URL. A row without one clears its image
+            // view, so a recycled row shows no earlier article's picture.
             if(article.getUrlToImage() != null) {
                 Glide.with(activity).load(article.getUrlToImage()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerInside().error(R.mipmap.ic_launcher)).into(holder.newsImage);
+            } else {
+                Glide.with(activity).clear(holder.newsImage);
             }
         }
         catch (Exception ignored) {
