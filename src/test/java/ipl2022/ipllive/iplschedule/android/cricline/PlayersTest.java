@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Fragment.MatchSummaryFragment;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Fragment.PlayingXiFragment;
@@ -78,7 +79,10 @@ public class PlayersTest extends AppTestBase {
         assertEquals(0, ((TabLayout) summary.getView().findViewById(R.id.tabLayout)).getTabCount());
     }
 
-    /** A reply with success false, or an error reply, stops the spinners of both playing XI pages. */
+    /**
+     * A reply with success false, an error reply or one that can't be read stops the spinners of
+     * both playing XI pages.
+     */
     @Test
     public void unknownMatchOrErrorReplyStopsTheSpinner() throws Exception {
         storeSettings();
@@ -91,6 +95,11 @@ public class PlayersTest extends AppTestBase {
         assertTrue(idleUntil(() -> !xi.swipeRefresh.isRefreshing()));
         JsonObject data = data();
         data.remove("players"); // the server answers 500
+        writeData(data);
+        xi.loadPlayingXi();
+        assertTrue(xi.swipeRefresh.isRefreshing());
+        assertTrue(idleUntil(() -> !xi.swipeRefresh.isRefreshing()));
+        data.add("players", JsonParser.parseString("{\"999\": \"none\"}")); // a reply that can't be read
         writeData(data);
         xi.loadPlayingXi();
         assertTrue(xi.swipeRefresh.isRefreshing());
