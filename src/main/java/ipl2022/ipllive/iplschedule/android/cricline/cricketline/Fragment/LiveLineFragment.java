@@ -629,7 +629,7 @@ public class LiveLineFragment extends BaseFragment {
                         // result unused
                         Integer.parseInt(liveMatchDetail.getInnings().getCode());
 
-                        if ((response.body().get(0).getScoreJson() != null) && (response.body().get(0).getRateJson() != null)) {
+                        if (response.body().get(0).getRateJson() != null) {
 
                             LiveInnings liveInnings = liveMatchDetail.getInnings();
 
