@@ -137,17 +137,17 @@ public class PlayingXiFragment extends BaseFragment {
                                 // fixed. Each section adds a match view, then its players, then a
                                 // header view.
                                 for (HashMap.Entry<String, MatchScheduleResponse.PlayingXiMatch> entry : matchMap.entrySet()) {
-                                    expandableView.S1(new PlayingXiMatchView(getContext(), entry.getValue()));
+                                    expandableView.addView(new PlayingXiMatchView(getContext(), entry.getValue()));
 
                                     // A team name that contains "-" shifts the parts. For example,
                                     // "X-Y-1" gives keys[1] = "Y", so no player branch matches it.
                                     String[] keys = entry.getKey().split("-");
 
                                     // Unlike the grouping above, these comparisons are
-                                    // case-sensitive. The innings part is compared with d_2.L here
+                                    // case-sensitive. The innings part is compared with "1" here
                                     // and with "2" in the later branches. An innings such as 3
                                     // matches no branch, so its section gets no player rows.
-                                    if (keys[1].equals(okhttp3.internal.cache.DiskLruCache.VERSION_1) && keys[0].equals("Team A")) {
+                                    if (keys[1].equals("1") && keys[0].equals("Team A")) {
                                         // The list is reversed in place, so the players show in
                                         // the reverse of the order received. The map holds one
                                         // entry per key, so each list is reversed only once per
@@ -155,29 +155,29 @@ public class PlayingXiFragment extends BaseFragment {
                                         Collections.reverse(teamAFirstInnings);
 
                                         for (MatchScheduleResponse.PlayingXiMatch match : teamAFirstInnings) {
-                                            expandableView.S1(new PlayingXiPlayerView(getContext(), match));
+                                            expandableView.addView(new PlayingXiPlayerView(getContext(), match));
                                         }
-                                    } else if (keys[1].equals(okhttp3.internal.cache.DiskLruCache.VERSION_1) && keys[0].equals("Team B")) {
+                                    } else if (keys[1].equals("1") && keys[0].equals("Team B")) {
                                         Collections.reverse(teamBFirstInnings);
 
                                         for (MatchScheduleResponse.PlayingXiMatch match : teamBFirstInnings) {
-                                            expandableView.S1(new PlayingXiPlayerView(getContext(), match));
+                                            expandableView.addView(new PlayingXiPlayerView(getContext(), match));
                                         }
                                     } else if (keys[1].equals("2") && keys[0].equals("Team A")) {
                                         Collections.reverse(teamASecondInnings);
 
                                         for (MatchScheduleResponse.PlayingXiMatch match : teamASecondInnings) {
-                                            expandableView.S1(new PlayingXiPlayerView(getContext(), match));
+                                            expandableView.addView(new PlayingXiPlayerView(getContext(), match));
                                         }
                                     } else if (keys[1].equals("2") && keys[0].equals("Team B")) {
                                         Collections.reverse(teamBSecondInnings);
 
                                         for (MatchScheduleResponse.PlayingXiMatch match : teamBSecondInnings) {
-                                            expandableView.S1(new PlayingXiPlayerView(getContext(), match));
+                                            expandableView.addView(new PlayingXiPlayerView(getContext(), match));
                                         }
                                     }
 
-                                    expandableView.S1(new PlayingXiHeaderView(getContext()));
+                                    expandableView.addView(new PlayingXiHeaderView(getContext()));
                                 }
 
                                 stopRefresh(swipeRefresh);
