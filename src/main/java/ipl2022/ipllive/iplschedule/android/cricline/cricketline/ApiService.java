@@ -38,8 +38,8 @@ public interface ApiService {
     Call<ArrayList<MatchSummary>> getSeriesMatches(@Body Map<String, String> params);
 
     /**
-     * getSportsNews, getUpcomingMatches and getLiveLine take no parameters and use f_2 instead of
-     * o_2.
+     * getSportsNews, getUpcomingMatches and getLiveLine take no parameters and use GET instead of
+     * POST.
      */
     @GET("SportsNews")
     Call<NewsResponse> getSportsNews();

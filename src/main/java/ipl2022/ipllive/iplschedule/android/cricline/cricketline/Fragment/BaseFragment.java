@@ -34,7 +34,8 @@ public class BaseFragment extends Fragment {
     public ProgressDialog progressDialog;
     private AlertDialog alertDialog;
     /**
-     * Set only in N0. showToastMessage and showProgress use it, so they need N0 to have run first.
+     * Set only in onCreate. showToastMessage and showProgress use it, so they need onCreate to have
+     * run first.
      */
     private Context context;
 
@@ -45,7 +46,7 @@ public class BaseFragment extends Fragment {
     }
 
     public boolean isNetworkAvailable() {
-        // Checked first because getSystemService is called on f().
+        // Checked first because getSystemService is called on getActivity().
         if (getActivity() == null) {
             return false;
         }
@@ -64,7 +65,8 @@ public class BaseFragment extends Fragment {
         builder.setPositiveButton("GO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The fragment may have changed by the time GO is tapped, so f() is checked again.
+                // The fragment may have changed by the time GO is tapped, so getActivity() is
+                // checked again.
                 if (BaseFragment.this.getActivity() != null) {
                     openUrl(url);
                 }
@@ -89,7 +91,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void startRefresh(SwipeRefreshLayout swipeRefresh) {
-        // Null layouts are ignored. setRefreshing is called only when n() is false.
+        // Null layouts are ignored. setRefreshing is called only when isRefreshing() is false.
         if (swipeRefresh != null && !swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(true);
         }
@@ -120,7 +122,7 @@ public class BaseFragment extends Fragment {
 
     public void showToast(Context context, String msg) {
 
-        // f() is checked, but the toast uses the context passed in.
+        // getActivity() is checked, but the toast uses the context passed in.
         if (getActivity() != null) {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }

@@ -162,7 +162,7 @@ public class LiveLineFragment extends BaseFragment {
             refreshTask = refreshExecutor.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
-                    // Ticks that find f() null are dropped rather than queued.
+                    // Ticks that find getActivity() null are dropped rather than queued.
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override

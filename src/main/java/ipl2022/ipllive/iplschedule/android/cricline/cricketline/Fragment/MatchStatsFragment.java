@@ -122,7 +122,7 @@ public class MatchStatsFragment extends BaseFragment {
     }
 
     /**
-     * Makes no request when f() returns null.
+     * Makes no request when getActivity() returns null.
      */
     public void loadData() {
         if (getActivity() != null) {

@@ -194,8 +194,8 @@ public class MatchSummaryFragment extends BaseFragment {
 
     /**
      * Fetches the players for HomeActivity.matchId and fills both team pages. It does nothing when
-     * f() is null and shows a toast when offline. Any exception thrown while starting the call is
-     * swallowed.
+     * getActivity() is null and shows a toast when offline. Any exception thrown while starting
+     * the call is swallowed.
      */
     public void loadSchedule() {
         try {

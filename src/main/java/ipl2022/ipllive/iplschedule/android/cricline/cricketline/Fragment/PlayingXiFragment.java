@@ -65,8 +65,8 @@ public class PlayingXiFragment extends BaseFragment {
     }
 
     /**
-     * Called once when the view is built and again on every swipe refresh. Returns at once if f()
-     * is null, and any exception thrown while starting the request is swallowed.
+     * Called once when the view is built and again on every swipe refresh. Returns at once if
+     * getActivity() is null, and any exception thrown while starting the request is swallowed.
      */
     public void loadPlayingXi() {
         try {

@@ -17,7 +17,7 @@ import ipl2022.ipllive.iplschedule.android.cricline.cricketline.adapter.MatchOdd
 
 /**
  * This uses the same layout and view ids as TeamFragment. setTeamList needs teamRecycler, which is
- * only set in R0; calling it earlier throws a NullPointerException.
+ * only set in onCreateView; calling it earlier throws a NullPointerException.
  */
 public class TeamAltFragment extends BaseFragment {
 

@@ -16,8 +16,8 @@ import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.OddsModels
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.adapter.MatchOddsAdapter;
 
 /**
- * Lists match odds in recyclerTeamA. setTeamList needs teamRecycler, which is only set in R0;
- * calling it earlier throws a NullPointerException.
+ * Lists match odds in recyclerTeamA. setTeamList needs teamRecycler, which is only set in
+ * onCreateView; calling it earlier throws a NullPointerException.
  */
 public class TeamFragment extends BaseFragment {
 
