@@ -41,7 +41,7 @@ public class MyApplication extends Application {
 	}
 
 	public static SharedPreferences getPrefs() {
-		return MyApplication.instance.getSharedPreferences(DEFAULT_PREFS_NAME, 0);
+		return MyApplication.instance.getSharedPreferences(DEFAULT_PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 

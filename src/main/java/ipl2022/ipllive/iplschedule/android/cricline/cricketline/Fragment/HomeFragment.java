@@ -106,12 +106,12 @@ public class HomeFragment extends BaseFragment {
 
         // A value of 1 gives white titles and 0 gives black; any other value keeps the layout's
         // colours.
-        if(AppUtils.getPrefInt(getActivity(),"THEME_SELECTED")==1)
+        if(AppUtils.getPrefInt(getActivity(),AppUtils.THEME_SELECTED)==1)
         {
             matchTitle.setTextColor(getResources().getColor(R.color.white));
             storiesTitle.setTextColor(getResources().getColor(R.color.white));
         }
-        else if(AppUtils.getPrefInt(getActivity(),"THEME_SELECTED")==0)
+        else if(AppUtils.getPrefInt(getActivity(),AppUtils.THEME_SELECTED)==0)
         {
             matchTitle.setTextColor(getResources().getColor(R.color.black));
             storiesTitle.setTextColor(getResources().getColor(R.color.black));
@@ -289,12 +289,12 @@ public class HomeFragment extends BaseFragment {
                                     // match overwrites an earlier one.
                                     if (response.body().get(i).getJsonData().length() > 0) {
                                         if(response.body().get(i).getAdImage()!=null) {
-                                            savePref("starMainfooterurl", response.body().get(i).getAdImage());
+                                            savePref(PrefConstants.FOOTER_URL_KEY, response.body().get(i).getAdImage());
                                             // refreshFooter runs between the two saves, so it sees
                                             // the new footer url but the previous redirect value.
                                             if(refreshCount==3)
                                                 refreshFooter();
-                                            savePref("starMainfooterredirect", response.body().get(i).getAdPhone());
+                                            savePref(PrefConstants.FOOTER_REDIRECT_KEY, response.body().get(i).getAdPhone());
                                         }
                                       }
                                     matches.add(response.body().get(i));
@@ -368,7 +368,7 @@ public class HomeFragment extends BaseFragment {
     {
         try {
             if(prefs!=null) {
-                if (!TextUtils.isEmpty(prefs.getString("starMainfooterurl", ""))) {
+                if (!TextUtils.isEmpty(prefs.getString(PrefConstants.FOOTER_URL_KEY, ""))) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -33,6 +33,7 @@ import ipl2022.ipllive.iplschedule.android.cricline.R;
 import ipl2022.ipllive.iplschedule.android.cricline.SplashData.voxutils.AdMobNativeLoader;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.AppUtils;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.ElasticInterpolator;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.PrefConstants;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.LiveInnings;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.LiveMatchDetail;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.LiveRate;
@@ -296,7 +297,7 @@ public class LiveLineFragment extends BaseFragment {
 
         // A THEME_SELECTED of 1 gives dark backgrounds with white text, and 0 gives light
         // backgrounds with black text. Any other value leaves the layout defaults untouched.
-        if (AppUtils.getPrefInt(getActivity(),"THEME_SELECTED")==1)
+        if (AppUtils.getPrefInt(getActivity(),AppUtils.THEME_SELECTED)==1)
         {
             summaryLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_background));
 
@@ -391,7 +392,7 @@ public class LiveLineFragment extends BaseFragment {
             commentaryText.setTextColor(getActivity().getResources().getColor(R.color.white));
             rateTv.setTextColor(getActivity().getResources().getColor(R.color.white));
         }
-        else if(AppUtils.getPrefInt(getActivity(),"THEME_SELECTED")==0)
+        else if(AppUtils.getPrefInt(getActivity(),AppUtils.THEME_SELECTED)==0)
         {
             summaryLayout.setBackground(getResources().getDrawable(R.drawable.live_runtop_light_background));
 
@@ -590,7 +591,7 @@ public class LiveLineFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_liveline, container, false);
         AdMobNativeLoader.getInstance().loadSmallAdWithFallback(getActivity(), rootView.findViewById(R.id.native_ad_container));
         try {
-            prefs = getActivity().getSharedPreferences("com.watchlivescricket.cricketlive.pref", 0);
+            prefs = getActivity().getSharedPreferences(PrefConstants.PREF_NAME, Context.MODE_PRIVATE);
             // The views must be bound before the spinner starts and before the first tick, which
             // has zero delay and writes to them. Any exception here is swallowed, so the view is
             // still returned.

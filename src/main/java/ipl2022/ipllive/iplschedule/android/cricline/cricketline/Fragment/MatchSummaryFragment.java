@@ -29,6 +29,7 @@ import ipl2022.ipllive.iplschedule.android.cricline.cricketline.MatchApi;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchScheduleResponse;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchScheduleResponse.PlayingXiMatch;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.NonSwipeableViewPager;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.PrefConstants;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeActivity;
 
 import java.util.ArrayList;
@@ -149,14 +150,14 @@ public class MatchSummaryFragment extends BaseFragment {
 
         // Header text is white for theme 1 and black for theme 0. Any other stored value keeps the
         // colors set in the layout.
-        if (AppUtils.getPrefInt(getActivity(), "THEME_SELECTED") == 1) {
+        if (AppUtils.getPrefInt(getActivity(), AppUtils.THEME_SELECTED) == 1) {
             batsmanTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
             runsTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
             ballsTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
             foursTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
             sixTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
             strikeRateTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
-        } else if (AppUtils.getPrefInt(getActivity(), "THEME_SELECTED") == 0) {
+        } else if (AppUtils.getPrefInt(getActivity(), AppUtils.THEME_SELECTED) == 0) {
             batsmanTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
             runsTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
             ballsTitle.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -187,7 +188,7 @@ public class MatchSummaryFragment extends BaseFragment {
         adView.setAdUnitId(appGsonModel.getAdmobBanner());
         bannerContainer.addView(adView);
         adView.loadAd(adRequest);
-        prefs = getActivity().getSharedPreferences("com.watchlivescricket.cricketlive.pref", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(PrefConstants.PREF_NAME, Context.MODE_PRIVATE);
         initViews(root);
         return root;
     }

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mindorks.placeholderview.ExpandablePlaceHolderView;
 
 import ipl2022.ipllive.iplschedule.android.cricline.R;
+import ipl2022.ipllive.iplschedule.android.cricline.cricketline.PrefConstants;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchScheduleResponse;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.activity.HomeActivity;
 import ipl2022.ipllive.iplschedule.android.cricline.cricketline.adapter.PlayingXiHeaderView;
@@ -57,7 +58,7 @@ public class PlayingXiFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.test_playing_xi, container, false);
 
-        prefs = getActivity().getSharedPreferences("com.watchlivescricket.cricketlive.pref", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(PrefConstants.PREF_NAME, Context.MODE_PRIVATE);
 
         initViews(view);
 

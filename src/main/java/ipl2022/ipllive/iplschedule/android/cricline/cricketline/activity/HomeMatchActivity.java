@@ -43,7 +43,7 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
         // Only the unselected color depends on the theme. The selected tab is black in both
         // themes.
         int normalColor,selectedColor;
-        if(AppUtils.getPrefInt(this,"THEME_SELECTED")==1){
+        if(AppUtils.getPrefInt(this,AppUtils.THEME_SELECTED)==1){
             normalColor = getResources().getColor(R.color.white);
             selectedColor = getResources().getColor(R.color.black);
         } else {
@@ -77,7 +77,7 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
 
     // ===== TINT THE TABS =====
     private void applyTabColors() {
-        final int normalColor = AppUtils.getPrefInt(this,"THEME_SELECTED")==1 ?
+        final int normalColor = AppUtils.getPrefInt(this,AppUtils.THEME_SELECTED)==1 ?
                 getResources().getColor(R.color.white) :
                 getResources().getColor(R.color.tabgray);
         final int selectedColor = getResources().getColor(R.color.black);
@@ -93,9 +93,9 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
         resultFragment = new MatchResultFragment();
         moreFragment = new MoreFragment();
 
-        if(AppUtils.getPrefInt(this,"THEME_SELECTED")==1){
+        if(AppUtils.getPrefInt(this,AppUtils.THEME_SELECTED)==1){
             tabLayout.addTab(tabLayout.newTab().setText(R.string.nav_home).setIcon(R.drawable.home_icn), true);
-        }else if(AppUtils.getPrefInt(this,"THEME_SELECTED")==0){
+        }else if(AppUtils.getPrefInt(this,AppUtils.THEME_SELECTED)==0){
             tabLayout.addTab(tabLayout.newTab().setText(R.string.nav_home).setIcon(R.drawable.ic_home_light), true);
         }else{
             // Any THEME_SELECTED value other than 0 or 1 means no tabs are added at all.
@@ -112,7 +112,7 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
     public void showFragment(Fragment fragment) {
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.replace(R.id.fragment_container, fragment);
-        t.setTransition(4097);
+        t.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         t.commit();
     }
 
@@ -153,7 +153,7 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before setContentView, so the stored theme is in place when the layout inflates.
-        AppUtils.applyTheme(this,AppUtils.getPrefInt(this, "THEME_SELECTED"));
+        AppUtils.applyTheme(this,AppUtils.getPrefInt(this, AppUtils.THEME_SELECTED));
         setContentView(R.layout.activity_home_match);
         backImage = findViewById(R.id.img_back);
         backImage.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +188,7 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
     public void onRestart() {
         super.onRestart();
         // Reapplies the stored theme whenever the activity returns from the stopped state.
-        AppUtils.applyTheme(this,AppUtils.getPrefInt(this, "THEME_SELECTED"));
+        AppUtils.applyTheme(this,AppUtils.getPrefInt(this, AppUtils.THEME_SELECTED));
     }
     @Override
     public void onResume() {
