@@ -53,8 +53,6 @@ public class NewsResponse implements Serializable {
         this.success = success;
     }
 
-    // --- Inner Class for Article ---
-
     public class Article implements Serializable {
         /**
          * Article is a non-static inner class, so each instance keeps a reference to an enclosing

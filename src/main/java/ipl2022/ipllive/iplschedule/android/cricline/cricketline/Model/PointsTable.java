@@ -51,8 +51,6 @@ public class PointsTable {
         this.success = success;
     }
 
-    // --- Inner Class for Team Standing ---
-
     public static class TeamStanding {
         /**
          * All counts are boxed Integer, so any key the server omits reads as null. Unboxing one,

@@ -38,7 +38,7 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
     public TabLayout tabLayout;
 
     public boolean tabInitialized = false;
-    // ===== TAB TINT + LISTENER =====
+
     private void setupTabListener() {
         // Only the unselected color depends on the theme. The selected tab is black in both
         // themes.
@@ -75,7 +75,6 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
         });
     }
 
-    // ===== TINT THE TABS =====
     private void applyTabColors() {
         final int normalColor = AppUtils.getPrefInt(this,AppUtils.THEME_SELECTED)==1 ?
                 getResources().getColor(R.color.white) :
@@ -84,7 +83,6 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
         tabLayout.setTabTextColors(normalColor, selectedColor);
     }
 
-    // ===== SETUP FRAGMENTS AND TABS =====
     private void setupTabs() {
         // Fragments are created before the theme check, so they exist even when the method returns
         // early. onCreate shows homeFragment right after this runs.
@@ -108,7 +106,6 @@ public class HomeMatchActivity extends androidx.appcompat.app.AppCompatActivity 
         tabLayout.addTab(tabLayout.newTab().setText(R.string.nav_more).setIcon(R.drawable.ic_settings));
     }
 
-    // ===== SHOW FRAGMENT =====
     public void showFragment(Fragment fragment) {
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.replace(R.id.fragment_container, fragment);
