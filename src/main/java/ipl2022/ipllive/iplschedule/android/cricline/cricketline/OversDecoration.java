@@ -130,12 +130,12 @@ public class OversDecoration extends RecyclerView.ItemDecoration {
 
         // find offset of active page (if the user is scrolling)
         final View activeChild = layoutManager.findViewByPosition(activePosition);
-        int left1 = activeChild.getLeft();
+        int activeLeft = activeChild.getLeft();
         int width = activeChild.getWidth();
 
         // on swipe the active item will be positioned from [-width, 0]
         // interpolate offset for smooth animation
-        float progress = interpolator.getInterpolation(left1 * -1 / (float) width);
+        float progress = interpolator.getInterpolation(activeLeft * -1 / (float) width);
         drawActiveDots(c, left, lineVerticalOffset, activePosition, progress, itemCount);
     }
 

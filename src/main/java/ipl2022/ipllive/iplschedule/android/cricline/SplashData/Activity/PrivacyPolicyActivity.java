@@ -72,12 +72,12 @@ public class PrivacyPolicyActivity extends Activity {
         AdConfigHelper.getInstance(this);
         String json = AdConfigHelper.getLoginUser();
         Gson gson = new Gson();
-        AppSettingsResponse list2 = gson.fromJson(json, AppSettingsResponse.class);
+        AppSettingsResponse appSettingsResponse = gson.fromJson(json, AppSettingsResponse.class);
         // Before any launch has stored the settings there is no policy URL to load.
-        if (list2 == null) {
+        if (appSettingsResponse == null) {
             progressDialog.dismiss();
             return;
         }
-        webView.loadUrl(list2.getAppPolicy());
+        webView.loadUrl(appSettingsResponse.getAppPolicy());
     }
 }

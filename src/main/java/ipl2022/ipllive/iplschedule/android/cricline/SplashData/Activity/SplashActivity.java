@@ -47,14 +47,14 @@ public class SplashActivity extends Activity {
                     public void onResponse(String response){
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            JSONArray jsonArray1 = jsonObject.getJSONArray("myapp");
+                            JSONArray myApp = jsonObject.getJSONArray("myapp");
                             AdConfigHelper.getInstance(SplashActivity.this);
-                            AdConfigHelper.setLoginUser(jsonArray1.get(0).toString());
+                            AdConfigHelper.setLoginUser(myApp.get(0).toString());
                             AdConfigHelper.getInstance(SplashActivity.this);
                             String json = AdConfigHelper.getLoginUser();
                             Gson gson = new Gson();
-                            AppSettingsResponse list2 = gson.fromJson(json, AppSettingsResponse.class);
-                            if (list2.isAppLive()) {
+                            AppSettingsResponse appSettingsResponse = gson.fromJson(json, AppSettingsResponse.class);
+                            if (appSettingsResponse.isAppLive()) {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -64,7 +64,7 @@ public class SplashActivity extends Activity {
                                     }
                                 }, 500);
                             } else {
-                                openMarketPage(SplashActivity.this, list2.getNewAppUrl());
+                                openMarketPage(SplashActivity.this, appSettingsResponse.getNewAppUrl());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -116,8 +116,8 @@ public class SplashActivity extends Activity {
         AdConfigHelper.getInstance(SplashActivity.this);
         String json = AdConfigHelper.getLoginUser();
         Gson gson = new Gson();
-        AppSettingsResponse list2 = gson.fromJson(json, AppSettingsResponse.class);
-        AppOpenAd.load(SplashActivity.this, list2.getAdmobOpenAds(), new AdRequest.Builder().build(), 1, adListener);
+        AppSettingsResponse appSettingsResponse = gson.fromJson(json, AppSettingsResponse.class);
+        AppOpenAd.load(SplashActivity.this, appSettingsResponse.getAdmobOpenAds(), new AdRequest.Builder().build(), 1, adListener);
     }
 
 

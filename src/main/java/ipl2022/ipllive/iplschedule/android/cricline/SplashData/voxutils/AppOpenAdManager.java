@@ -51,9 +51,9 @@ public class AppOpenAdManager {
         AdConfigHelper.getInstance(activity);
         String json = AdConfigHelper.getLoginUser();
         Gson gson = new Gson();
-        AppSettingsResponse list2 = gson.fromJson(json, AppSettingsResponse.class);
+        AppSettingsResponse appSettingsResponse = gson.fromJson(json, AppSettingsResponse.class);
         InterstitialAd.load(activity,
-                list2.getAdmobInterstitialBack(),
+                appSettingsResponse.getAdmobInterstitialBack(),
                 new AdRequest.Builder().build(),
                 new AdLoadListener(activity));
     }

@@ -50,9 +50,9 @@ public class InterstitialAdManager {
         AdConfigHelper.getInstance(activity);
         String json = AdConfigHelper.getLoginUser();
         Gson gson = new Gson();
-        AppSettingsResponse list2 = gson.fromJson(json, AppSettingsResponse.class);
+        AppSettingsResponse appSettingsResponse = gson.fromJson(json, AppSettingsResponse.class);
         InterstitialAd.load(activity,
-                list2.getAdmobInterstitial(),
+                appSettingsResponse.getAdmobInterstitial(),
                 new AdRequest.Builder().build(),
                 new AdLoadListener(activity));
     }

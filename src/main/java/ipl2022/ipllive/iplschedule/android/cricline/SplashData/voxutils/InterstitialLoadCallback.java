@@ -20,9 +20,9 @@ class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AppOpenAd interstitialAd) {
-        interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
-        interstitialAd.show(activity);
+    public void onAdLoaded(AppOpenAd appOpenAd) {
+        appOpenAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
+        appOpenAd.show(activity);
     }
 
     @Override

@@ -79,8 +79,8 @@ public class BaseFragment extends Fragment {
             }
         });
 
-        android.app.AlertDialog alert11 = builder.create();
-        alert11.show();
+        android.app.AlertDialog alert = builder.create();
+        alert.show();
     }
 
 

@@ -80,8 +80,8 @@ public class MatchResultFragment extends BaseFragment {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("start", "" + start);
                 params.put("end", "" + end);
-                Call<MatchResultResponse> cl = createService(getResources().getString(R.string.baseURL)).getMatchResults(params);
-                cl.enqueue(new Callback<MatchResultResponse>() {
+                Call<MatchResultResponse> call = createService(getResources().getString(R.string.baseURL)).getMatchResults(params);
+                call.enqueue(new Callback<MatchResultResponse>() {
                     @Override
                     public void onFailure(Call<MatchResultResponse> call, Throwable t) {
                         Log.e("onFailure ", "" + t.getMessage());

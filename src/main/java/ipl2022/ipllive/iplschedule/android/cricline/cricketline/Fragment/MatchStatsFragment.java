@@ -78,10 +78,10 @@ public class MatchStatsFragment extends BaseFragment {
         // getInstance is called before getLoginUser so the helper exists when the stored settings
         // JSON is read.
         AdConfigHelper.getInstance(getActivity());
-        String jsonObject = AdConfigHelper.getLoginUser();
+        String json = AdConfigHelper.getLoginUser();
 
         Gson gson = new Gson();
-        AppSettingsResponse appSettingsResponse = gson.fromJson(jsonObject,AppSettingsResponse.class);
+        AppSettingsResponse appSettingsResponse = gson.fromJson(json,AppSettingsResponse.class);
 
         // The banner unit id comes from those stored settings, not from resources.
         bannerAdView.setAdUnitId(appSettingsResponse.getAdmobBanner());

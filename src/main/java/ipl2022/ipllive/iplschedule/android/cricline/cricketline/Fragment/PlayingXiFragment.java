@@ -78,9 +78,9 @@ public class PlayingXiFragment extends BaseFragment {
             if (isNetworkAvailable()) {
                 startRefresh(swipeRefresh);
 
-                HashMap<String, String> mData = new HashMap<>();
-                mData.put("MatchId", "" + HomeActivity.matchId);
-                Call<MatchScheduleResponse> call = createService(getResources().getString(R.string.baseURL)).getAllPlayers(mData);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("MatchId", "" + HomeActivity.matchId);
+                Call<MatchScheduleResponse> call = createService(getResources().getString(R.string.baseURL)).getAllPlayers(params);
                 call.enqueue(new Callback<MatchScheduleResponse>() {
                     @Override
                     public void onFailure(Call<MatchScheduleResponse> call, Throwable t) {
