@@ -22,9 +22,7 @@ public class InterstitialAdLoader {
      * same stored-settings precondition as the native loader applies.
      */
     public void loadInterstitial(Activity activity) {
-        InterstitialAdLoader intLoader = this;
-
-        final InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(intLoader, activity);
+        final InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this, activity);
 
         AdConfigHelper.getInstance(activity);
         String loginUser = AdConfigHelper.getLoginUser();

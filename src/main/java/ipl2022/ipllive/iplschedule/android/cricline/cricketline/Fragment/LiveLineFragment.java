@@ -634,8 +634,7 @@ public class LiveLineFragment extends BaseFragment {
 
                             LiveInnings liveInnings = liveMatchDetail.getInnings();
 
-                            Gson gson1 = new Gson();
-                            LiveRateDetail liveRateDetail = gson1.fromJson(response.body().get(0).getRateJson(), LiveRateDetail.class);
+                            LiveRateDetail liveRateDetail = gson.fromJson(response.body().get(0).getRateJson(), LiveRateDetail.class);
                             LiveRate liveRate = liveRateDetail.getRate();
 
                             striker4s.setText(liveInnings.getStriker4s());

@@ -71,14 +71,14 @@ public class MatchSummaryFragment extends BaseFragment {
 
     /**
      * Returns an adaptive banner size whose width is in density-independent units, taken from the
-     * banner container. Despite its name, widthPixels holds the display density, not a width.
+     * banner container.
      */
     private AdSize getAdSize() {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = bannerContainer.getWidth();
 
         // Falls back to the screen width while the container has not been laid out yet
@@ -87,7 +87,7 @@ public class MatchSummaryFragment extends BaseFragment {
         }
         // Pixels divided by density give dp. For example, 1080 px at density 2.75 is 392.7, which
         // the int cast truncates to 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.a(getActivity(), adWidth);
     }
 
@@ -102,7 +102,6 @@ public class MatchSummaryFragment extends BaseFragment {
         strikeRateTitle = root.findViewById(R.id.batsman_sr_title);
         mainLayout = root.findViewById(R.id.mainLL);
         noDataLayout = root.findViewById(R.id.noDataLy);
-        tabLayout = root.findViewById(R.id.tabLayout);
         tabLayout = root.findViewById(R.id.tabLayout);
 
         viewPager = root.findViewById(R.id.pager);
@@ -180,12 +179,12 @@ public class MatchSummaryFragment extends BaseFragment {
         // inflated and has no width, so getAdSize uses the screen width.
         adView.setAdSize(getAdSize());
         AdConfigHelper.getInstance(getActivity());
-        String sponsered_banner = AdConfigHelper.getLoginUser();
+        String json = AdConfigHelper.getLoginUser();
         Gson gson = new Gson();
         // The banner unit id comes from the stored config JSON, parsed with Gson into
         // AppSettingsResponse.
-        AppSettingsResponse appGsonModel = gson.fromJson(sponsered_banner, AppSettingsResponse.class);
-        adView.setAdUnitId(appGsonModel.getAdmobBanner());
+        AppSettingsResponse appSettingsResponse = gson.fromJson(json, AppSettingsResponse.class);
+        adView.setAdUnitId(appSettingsResponse.getAdmobBanner());
         bannerContainer.addView(adView);
         adView.loadAd(adRequest);
         prefs = getActivity().getSharedPreferences(PrefConstants.PREF_NAME, Context.MODE_PRIVATE);
@@ -206,7 +205,7 @@ public class MatchSummaryFragment extends BaseFragment {
                     HashMap<String, String> params = new HashMap<>();
                     // Concatenating with "" sends the id as text.
                     params.put("MatchId", "" + HomeActivity.matchId);
-                    Call<ipl2022.ipllive.iplschedule.android.cricline.cricketline.Model.MatchScheduleResponse> call = createService(getResources().getString(R.string.baseURL)).getAllPlayers(params);
+                    Call<MatchScheduleResponse> call = createService(getResources().getString(R.string.baseURL)).getAllPlayers(params);
                     call.enqueue(new Callback<MatchScheduleResponse>() {
                         @Override
                         public void onFailure(Call<MatchScheduleResponse> call, Throwable t) {
@@ -303,7 +302,7 @@ public class MatchSummaryFragment extends BaseFragment {
                     tabB.setText(teamB);
                 }
             }
-        } catch (Exception apply) {
+        } catch (Exception e) {
 
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);

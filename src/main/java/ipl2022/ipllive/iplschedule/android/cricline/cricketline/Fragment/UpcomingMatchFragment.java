@@ -88,7 +88,7 @@ public class UpcomingMatchFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<UpcomingMatchesResponse> call, Response<UpcomingMatchesResponse> response) {
                         try {
-                            if (response.body().getStatus() == true) {
+                            if (response.body().getStatus()) {
 
                                 upcomingMatches = new ArrayList<>();
                                 // Clearing matchList keeps a refresh from appending to the entries
