@@ -59,7 +59,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showConfirmDialog(String msg, final String url) {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(msg);
         builder.setCancelable(true);
         builder.setPositiveButton("GO", new DialogInterface.OnClickListener() {
@@ -79,7 +79,7 @@ public class BaseFragment extends Fragment {
             }
         });
 
-        android.app.AlertDialog alert = builder.create();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 

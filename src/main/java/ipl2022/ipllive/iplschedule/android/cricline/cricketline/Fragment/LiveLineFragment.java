@@ -748,10 +748,10 @@ public class LiveLineFragment extends BaseFragment {
                             // "8.50" and "9.20". split takes a regex, so the '.' in "C.RR" and
                             // "R.RR" matches any character.
                             if (liveInnings.getRunRates().substring(0, liveInnings.getRunRates().indexOf("|")).contains("C.RR")) {
-                                String[] l = liveInnings.getRunRates().substring(0, liveInnings.getRunRates().indexOf("|"))
+                                String[] rates = liveInnings.getRunRates().substring(0, liveInnings.getRunRates().indexOf("|"))
                                         .split("C.RR");
-                                l = l[1].split("R.RR");
-                                String ccrr = l[0];
+                                rates = rates[1].split("R.RR");
+                                String ccrr = rates[0];
                                 // The comma is stripped only when a colon was present, so ": 8.50,
                                 // " becomes "8.50" after trim, while "8.50," would keep its comma.
                                 if (ccrr.contains(":")) {
@@ -764,11 +764,11 @@ public class LiveLineFragment extends BaseFragment {
                                 // Stays "0.0" when no "R.RR" part follows the current rate, for
                                 // example before a chase begins.
                                 String rrr = "0.0";
-                                if (l.length >= 2) {
-                                    if (l[1] == null) {
+                                if (rates.length >= 2) {
+                                    if (rates[1] == null) {
                                         rrr = "0.0";
                                     } else {
-                                        rrr = l[1];
+                                        rrr = rates[1];
                                         if (rrr.contains(":")) {
                                             rrr = rrr.replace(":", "");
                                             if (rrr.contains(",")) {
